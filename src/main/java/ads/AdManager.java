@@ -1,0 +1,91 @@
+package ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Window;
+
+import com.hd.live.wallpaper.transparent.screen.clock.R;
+import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication;
+
+/**
+ * Holds at most one loaded interstitial; the static dialog is the loading screen shared with the
+ * delayed show task and the dismiss callback.
+ */
+public final class AdManager
+{
+  public static Dialog dialog;
+  @SuppressLint("StaticFieldLeak")
+  public static AdManager instance;
+  public w2.a_2 interstitialAd;
+  public boolean loading;
+  public Listener listener;
+  public final Context context;
+  
+  public AdManager(MyApplication application)
+  {
+    this.context = application;
+  }
+  
+  public final void loadAd(String adUnitId)
+  {
+    Log.d("on_AdLoad_if", "true");
+    // A load is started only when no ad is held and none is pending; otherwise the listener is
+    // told onAdReady at once.
+    if ((interstitialAd == null) && (!loading))
+    {
+      Log.d("onAdLoad_if", "true" + interstitialAd + loading);
+      Context appContext = context;
+      // Set before the request so a repeat call takes the else branch; the load callback clears
+      // it.
+      loading = true;
+      p2.e_2.a_2 requestBuilder = new p2.e_2.a_2();
+      w2.a_2.a(appContext, adUnitId, new p2.e_2(requestBuilder), new InterstitialLoadCallback(this));
+      return;
+    }
+    Log.d("onAdLoad_", "true" + interstitialAd + loading);
+    Listener currentListener = listener;
+    if (currentListener != null) {
+      currentListener.onAdReady();
+    }
+  }
+  
+  public final void showAd(Activity activity)
+  {
+    if (interstitialAd != null)
+    {
+      Dialog loadingDialog = new Dialog(activity);
+      loadingDialog.setContentView(R.layout.custom);
+      loadingDialog.setCanceledOnTouchOutside(false);
+      loadingDialog.setCancelable(false);
+      Window window = loadingDialog.getWindow();
+      if (window != null) {
+        // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
+        window.setLayout(-1, -1);
+      }
+      window = loadingDialog.getWindow();
+      if (window != null) {
+        window.setBackgroundDrawableResource(17170445);
+      }
+      // Stored before the delayed task runs, which reads it.
+      dialog = loadingDialog;
+      loadingDialog.show();
+      new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogTask(this, activity), 1000L);
+      return;
+    }
+    // With no ad held, no dialog is shown and the caller proceeds at once.
+    Listener currentListener = listener;
+    currentListener.onProceed();
+  }
+  
+  public static interface Listener
+  {
+    public abstract void onAdReady();
+    
+    public abstract void onProceed();
+  }
+}

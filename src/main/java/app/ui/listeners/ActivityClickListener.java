@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hd.live.wallpaper.transparent.screen.clock.activities.ApplyDigitalClock;
+import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
+import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
+import d.g_2;
+import databinding.ClockActivityBinding;
+
+/**
+ * Shared click handler. Mode picks the action and fixes which activity type host must be; a
+ * mismatch fails the cast with ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int mode;
+    public final g_2 host;
+
+    public ActivityClickListener(g_2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (mode) {
+
+            case 0:
+                ApplyDigitalClock clockActivity = (ApplyDigitalClock) host;
+                int i2 = ApplyDigitalClock.CURRENT_PAGE;
+                ClockActivityBinding clockActivityBinding = clockActivity.binding;
+                // Page 19 is treated as the last page, so the next button is hidden instead of
+                // advancing to 20.
+                if (i2 == 19) {
+                    clockActivityBinding.nextButton.setVisibility(View.INVISIBLE);
+                } else {
+                    ViewPager viewPager = clockActivityBinding.viewPager;
+                    viewPager.setCurrentItem(i2 + 1);
+                }
+
+                break;
+
+            case 1:
+                MainActivity mainActivity = (MainActivity) host;
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/sample-privacy-policy/home")));
+                break;
+
+            default:
+                final SettingsActivity settingsActivity = (SettingsActivity) host;
+                // The dialog opens preselected with the activity's selectedIndex, and the picked
+                // colour is saved by ClockColorListener.
+                final o7.g_2 colorDialog = new o7.g_2(settingsActivity, settingsActivity.selectedIndex, new ClockColorListener(settingsActivity));
+
+                colorDialog.a.show();
+        }
+
+    }
+}

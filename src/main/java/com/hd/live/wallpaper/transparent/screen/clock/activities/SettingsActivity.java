@@ -1,0 +1,174 @@
+package com.hd.live.wallpaper.transparent.screen.clock.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.viewbinding.ViewBindings;
+
+import app.clicks.ActionClickListener;
+import clicks.ItemClickListener;
+
+import com.hd.live.wallpaper.transparent.screen.clock.R;
+import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication;
+
+import databinding.ActivitySettingsBinding;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.listeners.ActivityClickListener;
+import app.ui.listeners.DrawerClickListener;
+import app.ui.listeners.PagerBackClickListener;
+import app.ui.listeners.PagerClickListener;
+
+import prefs.ClockPreferences;
+
+/**
+ * Settings screen. It applies the saved theme, builds the view binding by hand, and wires each row
+ * and toggle to its listener.
+ */
+public final class SettingsActivity extends AppCompatActivity {
+  public static final int NONE;
+
+  public ClockPreferences preferences;
+
+  public ActivitySettingsBinding binding;
+
+  public final int unsetIndex;
+
+  static {
+    NONE = 0;
+  }
+
+  public SettingsActivity() {
+    super();
+    new LinkedHashMap<>();
+    unsetIndex = -1;
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    // MyApplication.instance is assigned in Application.onCreate, which runs before any activity's
+    // onCreate, so it is set here.
+    ClockPreferences createInstance = new ClockPreferences(MyApplication.instance);
+    this.preferences = createInstance;
+    // The night mode is chosen before super.onCreate, so the first inflation already uses the
+    // saved theme. Mode 2 forces night and mode 1 forces day.
+    if (createInstance.isDarkMode()) {
+      AppCompatDelegate.setDefaultNightMode(2);
+    } else {
+      AppCompatDelegate.setDefaultNightMode(1);
+    }
+    super.onCreate(bundle);
+    View view = null;
+    View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+    // i always holds the ID currently being looked up. If a lookup fails, the exception below
+    // names that first missing view.
+    int i = R.id.back;
+    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
+    if (imageView2 != null) {
+      i = R.id.battery;
+      ToggleButton toggleButton2 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.battery);
+      if (toggleButton2 != null) {
+        i = R.id.batterylayout;
+        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.batterylayout);
+        if (linearLayout3 != null) {
+          i = R.id.cbPhotoNotification;
+          // cbPhotoNotification and relToolbar only have to exist in the layout. They are not
+          // passed into the binding.
+          if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.cbPhotoNotification) != null) {
+            i = R.id.clockcolorlayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockcolorlayout);
+            if (linearLayout != null) {
+              i = R.id.clockpositionlayout;
+              LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockpositionlayout);
+              if (linearLayout5 != null) {
+                i = R.id.clocksizelayout;
+                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clocksizelayout);
+                if (linearLayout4 != null) {
+                  i = R.id.imageweather;
+                  ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.imageweather);
+                  if (toggleButton != null) {
+                    i = R.id.relToolbar;
+                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relToolbar) != null) {
+                      i = R.id.weatherlayout;
+                      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.weatherlayout);
+                      if (linearLayout2 != null) {
+                        // This cast requires the root of activity_settings to be a RelativeLayout.
+                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                        this.binding = new ActivitySettingsBinding(relativeLayout, imageView2, toggleButton2, linearLayout3, linearLayout, linearLayout5, linearLayout4, toggleButton, linearLayout2);
+                        RelativeLayout root = getBinding().root;
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        setContentView(root);
+                        ClockPreferences clockPreferences = this.preferences;
+                        Intrinsics.checkNotNull(clockPreferences);
+                        if (clockPreferences.isDarkMode()) {
+                          getBinding().clockcolorlayout.setBackgroundResource(R.drawable.night_linearlayouts);
+                          getBinding().clocksizelayout.setBackgroundResource(R.drawable.night_linearlayouts);
+                          getBinding().clockpositionlayout.setBackgroundResource(R.drawable.night_linearlayouts);
+                          getBinding().weatherlayout.setBackgroundResource(R.drawable.night_linearlayouts);
+                          view = getBinding().batterylayout;
+                          // From here on, i holds a drawable ID rather than a view ID. It is only
+                          // used for the battery row's background.
+                          i = R.drawable.night_linearlayouts;
+                        } else {
+                          getBinding().clockcolorlayout.setBackgroundResource(R.drawable.linearlayouts);
+                          getBinding().clocksizelayout.setBackgroundResource(R.drawable.linearlayouts);
+                          getBinding().clockpositionlayout.setBackgroundResource(R.drawable.linearlayouts);
+                          getBinding().weatherlayout.setBackgroundResource(R.drawable.linearlayouts);
+                          view = getBinding().batterylayout;
+                          i = R.drawable.linearlayouts;
+                        }
+                        view.setBackgroundResource(i);
+                        getBinding().back.setOnClickListener(new ActionClickListener(4, this));
+                        getBinding().clockcolorlayout.setOnClickListener(new ActivityClickListener(this, 2));
+                        getBinding().clocksizelayout.setOnClickListener(new DrawerClickListener(this, 3));
+                        getBinding().clockpositionlayout.setOnClickListener(new ItemClickListener(4, this));
+                        ToggleButton toggleButton3 = getBinding().imageweather;
+                        ClockPreferences clockPreferences2 = this.preferences;
+                        Intrinsics.checkNotNull(clockPreferences2);
+                        // If the "Show Weather" key has never been written, the toggle starts
+                        // checked.
+                        toggleButton3.setChecked(clockPreferences2.sharedPreferences.getBoolean("Show Weather", true));
+                        getBinding().imageweather.setOnClickListener(new PagerClickListener(this, 2));
+                        ToggleButton toggleButton4 = getBinding().battery;
+                        ClockPreferences clockPreferences3 = this.preferences;
+                        Intrinsics.checkNotNull(clockPreferences3);
+                        toggleButton4.setChecked(clockPreferences3.isBatteryEnabled());
+                        getBinding().battery.setOnClickListener(new PagerBackClickListener(this, 2));
+                        return;
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // This is reached only when a required child is absent. The message gives the resource name of
+    // the ID left in i.
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+
+  /**
+   * The binding is only available after onCreate has assigned it. Calling this earlier throws, so
+   * the null return is never reached.
+   */
+  public final ActivitySettingsBinding getBinding() {
+    ActivitySettingsBinding activitySettingsBinding = this.binding;
+    if (activitySettingsBinding != null) {
+      return activitySettingsBinding;
+    }
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
+    return null;
+  }
+}
