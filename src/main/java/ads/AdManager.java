@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.hd.live.wallpaper.transparent.screen.clock.R;
 import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication;
 
@@ -21,7 +24,7 @@ public final class AdManager
   public static Dialog dialog;
   @SuppressLint("StaticFieldLeak")
   public static AdManager instance;
-  public w2.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
   public boolean loading;
   public Listener listener;
   public final Context context;
@@ -43,8 +46,8 @@ public final class AdManager
       // Set before the request so a repeat call takes the else branch; the load callback clears
       // it.
       loading = true;
-      p2.e_2.a_2 requestBuilder = new p2.e_2.a_2();
-      w2.a_2.a(appContext, adUnitId, new p2.e_2(requestBuilder), new InterstitialLoadCallback(this));
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      InterstitialAd.load(appContext, adUnitId, requestBuilder.build(), new InterstitialLoadCallback(this));
       return;
     }
     Log.d("onAdLoad_", "true" + interstitialAd + loading);

@@ -2,14 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import p2.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ui.listeners.WallpaperVisibilityCallback;
 
 public final class BannerListener
-  extends p2.c
+  extends AdListener
 {
-  public final BannerLoadCallback listener;
+  public final WallpaperVisibilityListener listener;
 
   /**
    * Reports the banner result as a boolean: false on a load error, true on success.
@@ -20,16 +21,16 @@ public final class BannerListener
   }
   
   @Override
-  public final void d(j_2 error)
+  public final void onAdFailedToLoad(LoadAdError error)
   {
-    Log.e("BannerListener", "LoadError: " + error.b);
-    listener.onBannerLoaded(false);
+    Log.e("BannerListener", "LoadError: " + error.getMessage());
+    listener.applyVisibility(false);
   }
   
   @Override
-  public final void f()
+  public final void onAdLoaded()
   {
     Log.e("BannerListener", "Loaded: Success");
-    listener.onBannerLoaded(true);
+    listener.applyVisibility(true);
   }
 }

@@ -2,10 +2,13 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 
 public final class InterstitialCallback
-  extends androidx.activity.result.d_2
+  extends FullScreenContentCallback
 {
   public final AdManager manager;
 
@@ -15,7 +18,7 @@ public final class InterstitialCallback
   }
   
   @Override
-  public final void n()
+  public final void onAdDismissedFullScreenContent()
   {
     // Lets the caller proceed first, then closes the loading dialog opened by showAd.
     int i = MainActivity.requestCode;
@@ -25,13 +28,13 @@ public final class InterstitialCallback
   }
   
   @Override
-  public final void p(p2.a_2 error) {}
+  public final void onAdFailedToShowFullScreenContent(AdError error) {}
   
   /**
    * Clearing the ad lets the next loadAd request a fresh one.
    */
   @Override
-  public final void r()
+  public final void onAdShowedFullScreenContent()
   {
     Log.d("InterstitialAdManager", "Interstitial Ad Shown");
     manager.interstitialAd = null;

@@ -2,10 +2,12 @@ package ads;
 
 import android.util.Log;
 
-import p2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class InterstitialLoadCallback
-  extends w2.b_2
+  extends InterstitialAdLoadCallback
 {
   public final AdManager manager;
 
@@ -19,7 +21,7 @@ public final class InterstitialLoadCallback
    * onProceed.
    */
   @Override
-  public final void o(j_2 error)
+  public final void onAdFailedToLoad(LoadAdError error)
   {
     Log.e("InterstitialAdManager", error.toString());
     AdManager adManager = this.manager;
@@ -30,18 +32,18 @@ public final class InterstitialLoadCallback
   }
   
   @Override
-  public final void q(Object loaded)
+  public final void onAdLoaded(InterstitialAd loaded)
   {
-    w2.a_2 ad = (w2.a_2) loaded;
+    InterstitialAd ad = loaded;
     AdManager adManager = this.manager;
     // State is updated before notifying, so a listener that calls showAd finds the ad.
     adManager.loading = false;
     adManager.interstitialAd = ad;
     AdManager.Listener listener = adManager.listener;
     listener.onAdReady();
-    w2.a_2 interstitialAd = manager.interstitialAd;
+    InterstitialAd interstitialAd = manager.interstitialAd;
     // This callback later clears the ad and closes the dialog.
-    interstitialAd.b(new InterstitialCallback(manager));
+    interstitialAd.setFullScreenContentCallback(new InterstitialCallback(manager));
     Log.d("InterstitialAdManager", "Interstitial Ad Loaded");
   }
 }

@@ -3,6 +3,8 @@ package ads;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.hd.live.wallpaper.transparent.screen.clock.R;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 
@@ -33,8 +35,8 @@ public final class ShowDialogTask
     int i = MainActivity.requestCode;
     Dialog dialog = AdManager.dialog;
     dialog.findViewById(R.id.blank_Screen);
-    w2.a_2 interstitialAd = adManager.interstitialAd;
+    InterstitialAd interstitialAd = adManager.interstitialAd;
     // The loading dialog stays open while the ad shows; the dismiss callback closes it.
-    interstitialAd.d(activity);
+    interstitialAd.show(activity);
   }
 }

@@ -2,15 +2,18 @@ package v1;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 
 public final class c
   implements b_2
 {
-  public final a1.h_2 a;
+  public final RoomDatabase a;
   public final c$a b;
 
-  public c(a1.h_2 database)
+  public c(RoomDatabase database)
   {
     a = database;
     b = new c$a(database);
@@ -21,15 +24,15 @@ public final class c
    */
   public final ArrayList a(String prerequisiteId)
   {
-    a1.j_2 query = a1.j_2.i(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
     // A null id binds as SQL NULL, which never matches '=', giving an empty list.
     if (prerequisiteId == null) {
-      query.o(1);
+      query.bindNull(1);
     } else {
-      query.p(1, prerequisiteId);
+      query.bindString(1, prerequisiteId);
     }
-    a.b();
-    Cursor cursor = a.g(query);
+    a.assertNotSuspendingTransaction();
+    Cursor cursor = a.query(query);
     ArrayList list;
     try
     {
@@ -42,7 +45,7 @@ public final class c
     {
       // Cursor and query are released even when reading throws.
       cursor.close();
-      query.q();
+      query.release();
     }
     return list;
   }
@@ -51,14 +54,14 @@ public final class c
   {
     // True when every prerequisite is in state 2, or there are none; the count query always yields
     // one row.
-    a1.j_2 query = a1.j_2.i(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
     if (workSpecId == null) {
-      query.o(1);
+      query.bindNull(1);
     } else {
-      query.p(1, workSpecId);
+      query.bindString(1, workSpecId);
     }
-    a.b();
-    Cursor cursor = a.g(query);
+    a.assertNotSuspendingTransaction();
+    Cursor cursor = a.query(query);
     try
     {
       return cursor.moveToFirst() && cursor.getInt(0) != 0;
@@ -66,7 +69,7 @@ public final class c
     finally
     {
       cursor.close();
-      query.q();
+      query.release();
     }
   }
 }

@@ -2,13 +2,16 @@ package v1;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 public final class f_2
   implements e_2
 {
-  public final a1.h_2 a;
+  public final RoomDatabase a;
   public final f_2$a b;
 
-  public f_2(a1.h_2 database)
+  public f_2(RoomDatabase database)
   {
     this.a = database;
     this.b = new f_2$a(database);
@@ -19,10 +22,10 @@ public final class f_2
    */
   public final Long a(String key)
   {
-    a1.j_2 query = a1.j_2.i(1, "SELECT long_value FROM Preference where `key`=?");
-    query.p(1, key);
-    a.b();
-    Cursor cursor = a.g(query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+    query.bindString(1, key);
+    a.assertNotSuspendingTransaction();
+    Cursor cursor = a.query(query);
     try
     {
       if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -33,23 +36,23 @@ public final class f_2
     finally
     {
       cursor.close();
-      query.q();
+      query.release();
     }
   }
   
   public final void b(d_2 preference)
   {
-    a.b();
-    // The insert sits in try/finally, so a.f() runs even when the insert throws.
-    a.c();
+    a.assertNotSuspendingTransaction();
+    // The insert sits in try/finally, so endTransaction runs even when the insert throws.
+    a.beginTransaction();
     try
     {
-      b.e(preference);
-      a.h();
+      b.insert(preference);
+      a.setTransactionSuccessful();
     }
     finally
     {
-      a.f();
+      a.endTransaction();
     }
   }
 }

@@ -1,36 +1,40 @@
 package v1;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public final class l_2$a
-  extends a1.b_2
+  extends EntityInsertionAdapter
 {
-  public l_2$a(a1.h_2 database)
+  public l_2$a(RoomDatabase database)
   {
     super(database);
   }
   
   @Override
-  public final String b()
+  public final String createQuery()
   {
     // Rows breaking a table constraint are skipped, so existing entries stay unchanged.
     return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
   }
   
   @Override
-  public final void d(f1.e_2 statement, Object entity)
+  public final void bind(SupportSQLiteStatement statement, Object entity)
   {
     j_2 workName = (j_2) entity;
     String name = workName.a;
     // Null name or id binds as SQL NULL at parameters 1 and 2.
     if (name == null) {
-      statement.n(1);
+      statement.bindNull(1);
     } else {
-      statement.o(1, name);
+      statement.bindString(1, name);
     }
     String workSpecId = workName.b;
     if (workSpecId == null) {
-      statement.n(2);
+      statement.bindNull(2);
     } else {
-      statement.o(2, workSpecId);
+      statement.bindString(2, workSpecId);
     }
   }
 }

@@ -2,15 +2,18 @@ package v1;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 
 public final class u_2
   implements t
 {
-  public final a1.h_2 a;
+  public final RoomDatabase a;
   public final u_2$a b;
 
-  public u_2(a1.h_2 database)
+  public u_2(RoomDatabase database)
   {
     this.a = database;
     this.b = new u_2$a(database);
@@ -19,15 +22,15 @@ public final class u_2
   public final ArrayList a(String workSpecId)
   {
     // DISTINCT returns each tag once even if stored repeatedly for the work spec.
-    a1.j_2 query = a1.j_2.i(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
     // A null id binds as NULL and matches nothing, so the list is empty.
     if (workSpecId == null) {
-      query.o(1);
+      query.bindNull(1);
     } else {
-      query.p(1, workSpecId);
+      query.bindString(1, workSpecId);
     }
-    this.a.b();
-    Cursor cursor = this.a.g(query);
+    this.a.assertNotSuspendingTransaction();
+    Cursor cursor = this.a.query(query);
     ArrayList list;
     try
     {
@@ -40,7 +43,7 @@ public final class u_2
     {
       // Released in finally so a failed read leaks neither cursor nor query.
       cursor.close();
-      query.q();
+      query.release();
     }
     return list;
   }

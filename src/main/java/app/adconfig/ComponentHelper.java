@@ -1,6 +1,6 @@
 package app.adconfig;
 
-import tasks.Mapper;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -9,9 +9,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import app.events.EventStore;
-
-import transport.Lock;
+import app.events.SQLiteEventStore;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
@@ -20,14 +18,12 @@ import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 import transportruntime.TransportContext;
 import transportruntime.TransportContextFactory;
 
-import encoders.JsonCodec;
-
 import appconfig.AppOptions;
 
 import dependencies.ComponentDependency;
 import dependencies.RemoteConfigComponent;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.LockTimeoutException;
 
@@ -56,7 +52,7 @@ import java.util.Set;
  * type picks the behaviour of each interface method, and an unmatched value falls to each switch's
  * default branch. For apply, any type other than 1 or 2 treats obj as a Cursor.
  */
-public final class ComponentHelper implements Mapper, EventStore.Transaction, Converter.Callback, Component, FrameReader.Parser {
+public final class ComponentHelper implements OnFailureListener, SQLiteEventStore.Transaction, Converter.Callback, Component, FrameReader.Parser {
     public final int type;
 
     public ComponentHelper(int i) {
@@ -67,7 +63,6 @@ public final class ComponentHelper implements Mapper, EventStore.Transaction, Co
     public final Object apply(Object obj) {
         switch (this.type) {
             case 1:
-                Lock lock = EventStore.lock;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
                 // The join keeps only contexts that have at least one event, and DISTINCT stops a
                 // context from repeating once for each of its events.
@@ -75,14 +70,12 @@ public final class ComponentHelper implements Mapper, EventStore.Transaction, Co
                 // Type 3 reaches the default branch below, which turns the rows into
                 // TransportContext objects.
                 ComponentHelper componentHelper = new ComponentHelper(3);
-                List list = (List) EventStore.readCursor(rawQuery, componentHelper);
+                List list = (List) SQLiteEventStore.withCursor(rawQuery, componentHelper);
                 return list;
             case 2:
-                Lock lock2 = EventStore.lock;
                 Throwable th = (Throwable) obj;
                 throw new LockTimeoutException("Timed out while trying to acquire the lock.", th);
             default:
-                Lock lock3 = EventStore.lock;
                 Cursor cursor = (Cursor) obj;
                 ArrayList arrayList = new ArrayList();
                 // Column indexes follow the SELECT order: 1 backend_name, 2 priority, 3 extras.
@@ -137,7 +130,7 @@ public final class ComponentHelper implements Mapper, EventStore.Transaction, Co
     @Override
     public final void onFailure(Exception exc) {
         int i = MainActivity.requestCode;
-        Checks.checkParameterIsNotNull(exc, "it");
+        Intrinsics.checkParameterIsNotNull(exc, "it");
         Log.d("TAGVideo_", exc.toString());
     }
 
@@ -152,7 +145,6 @@ public final class ComponentHelper implements Mapper, EventStore.Transaction, Co
      */
     @Override
     public final Object readFromJson(JsonReader jsonReader) throws IOException {
-        JsonCodec jsonCodec = FrameReader.codec;
         ThreadInfo.Builder builder = new ThreadInfo.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {

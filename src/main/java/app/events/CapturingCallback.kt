@@ -1,12 +1,9 @@
 package app.events
 
-import adcore.AdHelper
-import adinternal.Logger as NativeLogger
-import adinternal.NativeAd
-import advideo.VideoController
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.RemoteException
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,9 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import callbacks.DialogVideoCallbacks
-import callbacks.SmallVideoCallbacks
+import app.ui.listeners.NoOpAdDismissCallback
+import app.ui.listeners.NoOpAdShowCallback
+import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.hd.live.wallpaper.transparent.screen.clock.R
 import com.hd.live.wallpaper.transparent.screen.clock.activities.HomeScreen
@@ -39,7 +38,7 @@ class CapturingCallback(
     val target: Any?,
     val arg: Any?,
     val holder: Any?,
-) : SQLiteEventStore.CursorFunction<Cursor, EventStoreStats>, AdHelper.Callback {
+) : SQLiteEventStore.CursorFunction<Cursor, EventStoreStats>, NativeAd.OnNativeAdLoadedListener {
     /**
      * Reads rows of (backend name, reason code, timestamp) and groups them by backend. The three
      * constructor arguments must be the store, a mutable map and a stats builder, or the casts
@@ -129,7 +128,7 @@ class CapturingCallback(
      * Binds a loaded ad into the activity's container. The constructor arguments must be a
      * HomeScreen, a position string and a FrameLayout.
      */
-    override fun populateNativeAd(nativeAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = target as HomeScreen
         val ADPosition = arg as String
         val nativeAdContainer = holder as FrameLayout
@@ -143,8 +142,8 @@ class CapturingCallback(
 
         // Only one ad is kept per activity. The previous one is destroyed before the new one
         // replaces it.
-        activity.currentNativeAd?.destroy()
-        activity.currentNativeAd = nativeAd
+        activity.adHelper?.destroy()
+        activity.adHelper = nativeAd
         val nativeAdView: NativeAdView
         // Only the exact string "dialog" selects the full layout. Any other position gets the
         // small layout.
@@ -170,9 +169,9 @@ class CapturingCallback(
             val headline = nativeAdView.getHeadlineView() as TextView
             headline.setText(
                 try {
-                    nativeAd.remote.getHeadline()
+                    nativeAd.getHeadline()
                 } catch (e: RemoteException) {
-                    NativeLogger.error("", e)
+                    Log.e("", "", e)
                     null
                 }
             )
@@ -201,9 +200,9 @@ class CapturingCallback(
             // A RemoteException while reading the price counts as no price, so the price view is
             // hidden rather than the bind failing. The price is read again to fill the text.
             if (try {
-                nativeAd.remote.getPrice()
+                nativeAd.getPrice()
             } catch (e: RemoteException) {
-                NativeLogger.error("", e)
+                Log.e("", "", e)
                 null
             } == null) {
                 nativeAdView.getPriceView()!!.setVisibility(4)
@@ -211,9 +210,9 @@ class CapturingCallback(
                 nativeAdView.getPriceView()!!.setVisibility(0)
                 (nativeAdView.getPriceView() as TextView).setText(
                     try {
-                        nativeAd.remote.getPrice()
+                        nativeAd.getPrice()
                     } catch (e: RemoteException) {
-                        NativeLogger.error("", e)
+                        Log.e("", "", e)
                         null
                     }
                 )
@@ -221,9 +220,9 @@ class CapturingCallback(
             // The store name follows the same rule as the price: a failed or null read hides the
             // view.
             if (try {
-                nativeAd.remote.getStore()
+                nativeAd.getStore()
             } catch (e: RemoteException) {
-                NativeLogger.error("", e)
+                Log.e("", "", e)
                 null
             } == null) {
                 nativeAdView.getStoreView()!!.setVisibility(4)
@@ -231,19 +230,19 @@ class CapturingCallback(
                 nativeAdView.getStoreView()!!.setVisibility(0)
                 (nativeAdView.getStoreView() as TextView).setText(
                     try {
-                        nativeAd.remote.getStore()
+                        nativeAd.getStore()
                     } catch (e: RemoteException) {
-                        NativeLogger.error("", e)
+                        Log.e("", "", e)
                         null
                     }
                 )
             }
             // A rating of -1.0 means the ad has none
             val star = try {
-                val d: Double = nativeAd.remote.getStarRating()
+                val d: Double = nativeAd.getStarRating()
                 if (d != -1.0) d else null
             } catch (e: RemoteException) {
-                NativeLogger.error("", e)
+                Log.e("", "", e)
                 null
             }
             // The rating is read a second time to fill the bar. The first read only decides
@@ -253,10 +252,10 @@ class CapturingCallback(
             } else {
                 val ratingBar = nativeAdView.getStarRatingView() as RatingBar
                 val rating = try {
-                    val d: Double = nativeAd.remote.getStarRating()
+                    val d: Double = nativeAd.getStarRating()
                     if (d == -1.0) null else d
                 } catch (e: RemoteException) {
-                    NativeLogger.error("", e)
+                    Log.e("", "", e)
                     null
                 }
                 ratingBar.setRating(rating!!.toFloat())
@@ -272,9 +271,9 @@ class CapturingCallback(
             val vc: VideoController = nativeAd.getMediaContent()!!.getVideoController()
             // The video delegate is checked under the controller's lock. Lifecycle callbacks are
             // attached only when the media has video.
-            val hasVideo = synchronized(vc.lock) { vc.videoDelegate != null }
+            val hasVideo = vc.hasVideoContent()
             if (hasVideo) {
-                vc.setLifecycleCallbacks(DialogVideoCallbacks())
+                vc.setLifecycleCallbacks(NoOpAdShowCallback())
             }
         } else {
             // The small layout registers the same asset views. Only the headline, media, body,
@@ -292,9 +291,9 @@ class CapturingCallback(
             val headline2 = nativeAdView.getHeadlineView() as TextView
             headline2.setText(
                 try {
-                    nativeAd.remote.getHeadline()
+                    nativeAd.getHeadline()
                 } catch (e: RemoteException) {
-                    NativeLogger.error("", e)
+                    Log.e("", "", e)
                     null
                 }
             )
@@ -320,9 +319,9 @@ class CapturingCallback(
             }
             nativeAdView.setNativeAd(nativeAd)
             val vc2: VideoController = nativeAd.getMediaContent()!!.getVideoController()
-            val hasVideo2 = synchronized(vc2.lock) { vc2.videoDelegate != null }
+            val hasVideo2 = vc2.hasVideoContent()
             if (hasVideo2) {
-                vc2.setLifecycleCallbacks(SmallVideoCallbacks())
+                vc2.setLifecycleCallbacks(NoOpAdDismissCallback())
             }
         }
         // Clearing the container first means only the newest ad view is ever shown in it. Once the

@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView
  * Has two pages, each showing a drawable in a GifImageView.
  */
 class RainSliderAdapter(val context: Context, var activity: Activity) : PagerAdapter() {
-    private val slideImages = arrayListOf(
+    val slideImages = arrayListOf(
 
         R.drawable.rains,
         R.drawable.rain_two

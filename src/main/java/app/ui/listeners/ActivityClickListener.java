@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hd.live.wallpaper.transparent.screen.clock.activities.ApplyDigitalClock;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
-import d.g_2;
 import databinding.ClockActivityBinding;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Shared click handler. Mode picks the action and fixes which activity type host must be; a
@@ -18,9 +19,9 @@ import databinding.ClockActivityBinding;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public ActivityClickListener(g_2 host, int mode) {
+    public ActivityClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -52,11 +53,11 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             default:
                 final SettingsActivity settingsActivity = (SettingsActivity) host;
-                // The dialog opens preselected with the activity's selectedIndex, and the picked
+                // The dialog opens preselected with the activity's unsetIndex, and the picked
                 // colour is saved by ClockColorListener.
-                final o7.g_2 colorDialog = new o7.g_2(settingsActivity, settingsActivity.selectedIndex, new ClockColorListener(settingsActivity));
+                final AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(settingsActivity, settingsActivity.unsetIndex, new ClockColorListener(settingsActivity));
 
-                colorDialog.a.show();
+                colorDialog.getDialog().show();
         }
 
     }

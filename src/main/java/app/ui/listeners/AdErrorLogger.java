@@ -1,17 +1,20 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import java.util.Arrays;
 
 /**
  * Errors arrive in d(). Nothing is stored, shown or rethrown.
  */
-public final class AdErrorLogger extends p2.c {
+public final class AdErrorLogger extends AdListener {
 
     @Override
-    public final void d(p2.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // The formatted message is built but not used further.
         String.format(
             "domain: %s, code: %d, message: %s",
-            Arrays.copyOf(new Object[]{adError.c, Integer.valueOf(adError.a), adError.b}, 3));
+            Arrays.copyOf(new Object[]{adError.getDomain(), Integer.valueOf(adError.getCode()), adError.getMessage()}, 3));
     }
 }

@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
 import prefs.ClockPreferences;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Saves the colour chosen in the dialog under "clockcolor". b() does nothing.
+ * Saves the colour chosen in the dialog under "clockcolor". onCancel does nothing.
  */
-public final class ClockColorListener implements o7.g_2.a_2 {
+public final class ClockColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SettingsActivity activity;
 
     public ClockColorListener(SettingsActivity activity) {
@@ -14,11 +15,11 @@ public final class ClockColorListener implements o7.g_2.a_2 {
     }
 
     @Override
-    public final void b(o7.g_2 dialog) {
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public final void a(o7.g_2 dialog, int color) {
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
         ClockPreferences clockPreferences = activity.preferences;
         // A fresh editor goes into the shared static field, then commit writes synchronously.
         ClockPreferences.editor = clockPreferences.preferences.edit();

@@ -62,6 +62,11 @@ public final class ClockPositionDialogListener implements DialogInterface.OnClic
                 settingsActivity.startService(intent3);
                 ClockPreferences clockPreferences5 = settingsActivity.preferences;
                 clockPreferences5.setSelectedIndex(2);
+
+                ClockPreferences clockPreferences6 = settingsActivity.preferences;
+                ClockPreferences.editor = clockPreferences6.preferences.edit();
+                ClockPreferences.editor.putString("clockpos", "Bottom");
+                ClockPreferences.editor.commit();
                 break;
 
             default:

@@ -1,22 +1,29 @@
 package app.ui.listeners;
 
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 
 /**
  * Function object that dismisses the held dialog, whatever argument it receives.
  */
-public final class DismissDialogAction extends h7.e_2 implements g7.l_2
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<View, Unit>
 {
     public final Dialog dialog;
 
     public DismissDialogAction(Dialog dialog) {
+        super(1);
         this.dialog = dialog;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Unit invoke(View view) {
         dialog.dismiss();
 
-        return a7.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.hd.live.wallpaper.transparent.screen.clock.R;
@@ -11,7 +12,6 @@ import com.hd.live.wallpaper.transparent.screen.clock.activities.ApplyDigitalClo
 import com.hd.live.wallpaper.transparent.screen.clock.activities.HomeScreen;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.MainPermissionsActivity;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
-import d.g_2;
 import prefs.ClockPreferences;
 
 /**
@@ -20,9 +20,9 @@ import prefs.ClockPreferences;
  */
 public final class DrawerClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public DrawerClickListener(g_2 host, int mode) {
+    public DrawerClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -42,22 +42,15 @@ public final class DrawerClickListener implements View.OnClickListener {
                 DrawerLayout navDrawer = homeScreen.getNavDrawer();
 
                 // 8388611 is Gravity.START
-                View viewWithGravity = navDrawer.e(8388611);
                 // With no start drawer, isOpen stays false, so the code below tries to open one.
-                if (viewWithGravity != null) {
-                    isOpen = DrawerLayout.m(viewWithGravity);
-                }
+                isOpen = navDrawer.isDrawerOpen(8388611);
 
                 navDrawer = homeScreen.getNavDrawer();
                 // Opening throws IllegalArgumentException when no drawer sits at that gravity.
                 if (!isOpen) {
-                    View drawerView = navDrawer.e(8388611);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
-                    navDrawer.o(drawerView);
+                    navDrawer.openDrawer(8388611);
                 } else {
-                    navDrawer.c();
+                    navDrawer.closeDrawers();
                 }
 
                 break;

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import p2.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Callback whose a() does nothing, for places where no reaction is wanted.
  */
-public final class NoOpAdLoadCallback extends p_2.a_2 {
+public final class NoOpAdLoadCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public final void a() {}
+    public final void onVideoEnd() {}
 }

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hd.live.wallpaper.transparent.screen.clock.activities.Applyanalogwallpaper;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.RainDropWallpaper;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
-import d.g_2;
 import databinding.AnalogWallpaperBinding;
 import prefs.ClockPreferences;
 
@@ -17,9 +17,9 @@ import prefs.ClockPreferences;
  */
 public final class PagerBackClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public PagerBackClickListener(g_2 host, int mode) {
+    public PagerBackClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -55,12 +55,12 @@ public final class PagerBackClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) host;
                 // The saved value equals the checkbox state after the click: true when checked,
                 // false otherwise.
-                if (settingsActivity.getBinding().batteryCheckBox.isChecked()) {
-                    settingsActivity.getBinding().batteryCheckBox.setChecked(settingsActivity.getBinding().batteryCheckBox.isChecked());
+                if (settingsActivity.getBinding().battery.isChecked()) {
+                    settingsActivity.getBinding().battery.setChecked(settingsActivity.getBinding().battery.isChecked());
                     ClockPreferences clockPreferences = settingsActivity.preferences;
                     ClockPreferences.editor = clockPreferences.preferences.edit();
                 } else {
-                    settingsActivity.getBinding().batteryCheckBox.setChecked(settingsActivity.getBinding().batteryCheckBox.isChecked());
+                    settingsActivity.getBinding().battery.setChecked(settingsActivity.getBinding().battery.isChecked());
                     ClockPreferences clockPreferences2 = settingsActivity.preferences;
                     ClockPreferences.editor = clockPreferences2.preferences.edit();
                     isCheckedBefore = false;

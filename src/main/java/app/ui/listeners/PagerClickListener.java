@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hd.live.wallpaper.transparent.screen.clock.activities.Applyanalogwallpaper;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.RainDropWallpaper;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivity;
-import d.g_2;
 import databinding.AnalogWallpaperBinding;
 import prefs.ClockPreferences;
 import viewbinding.RainDropWallpaperBinding;
@@ -19,9 +19,9 @@ import viewbinding.RainDropWallpaperBinding;
  */
 public final class PagerClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public PagerClickListener(g_2 host, int mode) {
+    public PagerClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -56,12 +56,12 @@ public final class PagerClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) host;
                 // The stored flag follows the checkbox: checked keeps isCheckedBefore true, and
                 // unchecked sets it false.
-                if (settingsActivity.getBinding().weatherCheckBox.isChecked()) {
-                    settingsActivity.getBinding().weatherCheckBox.setChecked(settingsActivity.getBinding().weatherCheckBox.isChecked());
+                if (settingsActivity.getBinding().imageweather.isChecked()) {
+                    settingsActivity.getBinding().imageweather.setChecked(settingsActivity.getBinding().imageweather.isChecked());
                     ClockPreferences clockPreferences = settingsActivity.preferences;
                     ClockPreferences.editor = clockPreferences.preferences.edit();
                 } else {
-                    settingsActivity.getBinding().weatherCheckBox.setChecked(settingsActivity.getBinding().weatherCheckBox.isChecked());
+                    settingsActivity.getBinding().imageweather.setChecked(settingsActivity.getBinding().imageweather.isChecked());
                     ClockPreferences clockPreferences2 = settingsActivity.preferences;
                     ClockPreferences.editor = clockPreferences2.preferences.edit();
                     isCheckedBefore = false;

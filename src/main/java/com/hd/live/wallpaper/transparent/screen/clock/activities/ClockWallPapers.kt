@@ -20,13 +20,13 @@ import app.ui.listeners.AdErrorLogger
 import com.hd.live.wallpaper.transparent.screen.clock.R
 import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication
 import com.hd.live.wallpaper.transparent.screen.clock.databinding.ActivityClockWallPapersBinding
-import config.AdSettings
+import ads.AdIds
+import android.util.Log
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import nativeads.NativeAdCallback
-import p2.d_2
-import p2.e_2
-import p3.l0_2
-import p3.u3_2
-import p3.z4_2
 import utils.ClockPreferences
 import utils.DebouncedClickListener
 
@@ -35,7 +35,7 @@ private var prefs: ClockPreferences? = null
     private lateinit var binding: ActivityClockWallPapersBinding
 
     private var interstitialAd: AdManager? = null
-    private var adLoader: a3.b_2? = null
+    var adLoader: NativeAd? = null
 
     companion object {
         val requestCode = 0
@@ -49,7 +49,7 @@ private var prefs: ClockPreferences? = null
     override fun onBackPressed() {
 
         if (isOnline()) {
-            if (AdSettings.adsEnabled) {
+            if (AdIds.liveWallpaperInterstitialEnabled) {
                 interstitialAd?.showAd(this)
             } else {
                 finish()
@@ -75,7 +75,7 @@ private var prefs: ClockPreferences? = null
 
         binding = ActivityClockWallPapersBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (AdSettings.adsEnabled && isOnline()) {
+        if (AdIds.liveWallpaperInterstitialEnabled && isOnline()) {
             // AdManager.instance is shared across screens and created once, on first use here or
             // in MainActivity.
             if (AdManager.instance == null) {
@@ -83,7 +83,7 @@ private var prefs: ClockPreferences? = null
             }
             interstitialAd = AdManager.instance!!
             // Load our full screen ad
-            interstitialAd?.loadAd(AdSettings.interstitialId)
+            interstitialAd?.loadAd(AdIds.interstitialAdId)
             // Respond to the AdManager callbacks
             interstitialAd?.listener = object : AdManager.Listener {
                 override fun onAdReady() {
@@ -95,29 +95,29 @@ private var prefs: ClockPreferences? = null
                 }
             }
         }
-        if (AdSettings.nativeEnabled && isOnline()) {
+        if (AdIds.nativeLiveClockEnabled && isOnline()) {
 
-            val adId = AdSettings.nativeId
-            val builder = d_2.a_2(this, adId)
+            val adId = AdIds.nativeAdId
+            val builder = AdLoader.Builder(this, adId)
 
             val listener = NativeAdCallback(6, this)
             try {
-                builder.b.U0(u3_2(listener))
+                builder.forNativeAd(listener)
             } catch (e: RemoteException) {
-                z4_2.f("Failed to add google native ad listener", e)
+                Log.w("ClockWallPapers", "Failed to add google native ad listener", e)
             }
 
-            builder.b(AdErrorLogger())
+            builder.withAdListener(AdErrorLogger())
             try {
-                builder.b.M(l0_2(4, false, -1, false, 1, null, true, 0, 0, false))
+                builder.withNativeAdOptions(NativeAdOptions.Builder().build())
             } catch (e: RemoteException) {
-                z4_2.f("Failed to specify native ad options", e)
+                Log.w("ClockWallPapers", "Failed to specify native ad options", e)
             }
-            val adLoader = builder.a()
+            val adLoader = builder.build()
 
-            val adRequest = e_2(e_2.a_2())
+            val adRequest = AdRequest.Builder().build()
 
-            adLoader.a(adRequest)
+            adLoader.loadAd(adRequest)
         } else {
             val nativeView: View = findViewById(R.id.nativeview)
             nativeView.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.hd.live.wallpaper.transparent.screen.clock.activities
 
+import ads.AdIds
 import ads.AdManager
 import android.Manifest
 import android.app.Dialog
@@ -30,6 +31,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.navigation.NavigationView
 import com.hd.live.wallpaper.transparent.screen.clock.R
@@ -38,12 +40,11 @@ import com.hd.live.wallpaper.transparent.screen.clock.databinding.ActivityHomeSc
 import app.ui.listeners.DismissDialogAction
 import app.ui.listeners.DrawerClickListener
 import app.ui.listeners.FinishAffinityAction
-import remote.RemoteFetcher
 import utils.ClickAdapter
 import utils.ClockPreferences
 
 class HomeScreen : AppCompatActivity() {
-    var adHelper: a3.b_2? = null
+    var adHelper: NativeAd? = null
 
     lateinit var binding: ActivityHomeScreenBinding
     var prefs: ClockPreferences? = null
@@ -72,9 +73,9 @@ class HomeScreen : AppCompatActivity() {
             val noBtn = exitDialog.findViewById<Button>(R.id.btn_no)
             // Without the ad, the whole native container is hidden so the dialog shows no empty
             // space.
-            if (RemoteFetcher.exitNativeEnabled && isNetworkAvailable()) {
+            if (AdIds.nativeExitScreenEnabled && isNetworkAvailable()) {
                 val adCover = exitDialog.findViewById<FrameLayout>(R.id.fl_adplaceholder)
-                loadNativeAd("dialog", adCover, RemoteFetcher.nativeAdId)
+                loadNativeAd("dialog", adCover, AdIds.nativeAdId)
             } else {
                 val adLayout = exitDialog.findViewById<RelativeLayout>(R.id.nativeview)
                 adLayout.visibility = View.GONE
@@ -114,9 +115,9 @@ class HomeScreen : AppCompatActivity() {
 
         // The native slot is hidden when ads are off or offline, so the layout shows no empty
         // placeholder.
-        if (RemoteFetcher.mainNativeEnabled && isNetworkAvailable()) {
+        if (AdIds.nativeMainMenuEnabled && isNetworkAvailable()) {
             val frameLayout: FrameLayout = findViewById<FrameLayout>(R.id.fl_adplaceholder)
-            loadNativeAd("main", frameLayout, RemoteFetcher.nativeAdId)
+            loadNativeAd("main", frameLayout, AdIds.nativeAdId)
         } else {
             binding.nativeview.visibility = View.GONE
         }
@@ -189,7 +190,7 @@ class HomeScreen : AppCompatActivity() {
         setClickAction(binding.transparenscreenLayout) {
             // With ads enabled and a network present, the wallpaper starts from the ad listener's
             // onProceed, not here. If onResume created no manager, the tap does nothing.
-            if (isNetworkAvailable() && RemoteFetcher.interstitialEnabled) {
+            if (isNetworkAvailable() && AdIds.transparentWallpaperInterstitialEnabled) {
                 val manager = interstitialAd
                 if (manager != null) {
                     manager.showAd(this@HomeScreen)
@@ -273,13 +274,13 @@ class HomeScreen : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (RemoteFetcher.interstitialEnabled && isNetworkAvailable()) {
+        if (AdIds.transparentWallpaperInterstitialEnabled && isNetworkAvailable()) {
             // One AdManager is shared through AdManager.instance and reused across resumes. The !!
             // throws if MyApplication.instance is null.
             interstitialAd = AdManager.instance ?: AdManager(MyApplication.instance!!).also {
                 AdManager.instance = it
             }
-            interstitialAd?.loadAd(RemoteFetcher.interstitialAdId)
+            interstitialAd?.loadAd(AdIds.interstitialAdId)
             // The listener is replaced on every resume. onProceed uses request code 188, the same
             // path as a tap with ads off.
             interstitialAd?.listener = object : AdManager.Listener {

@@ -11,18 +11,17 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t0_2
 import ads.AdManager
+import app.adconfig.AdConfigLoader
+import app.adconfig.ComponentHelper
+import com.google.android.gms.tasks.OnCompleteListener
 import app.clicks.ActionClickListener
 import app.ui.listeners.ActivityClickListener
 import com.hd.live.wallpaper.transparent.screen.clock.R
 import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication
 import com.hd.live.wallpaper.transparent.screen.clock.databinding.ActivityMainBinding
-import app.events.k_2
-import p6.c
-import p6.h_2
-import p6.l_2
-import q6.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import utils.ClockPreferences
 
 class MainActivity : AppCompatActivity() {
@@ -33,10 +32,10 @@ class MainActivity : AppCompatActivity() {
     private var prefs: ClockPreferences? = null
 
     companion object {
-        private const val requestCode = 0
+        const val requestCode = 0
     }
 
-    private lateinit var remoteConfig: c
+    lateinit var remoteConfig: FirebaseRemoteConfig
 
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -58,13 +57,11 @@ class MainActivity : AppCompatActivity() {
         Log.d("onCreate__", "true")
 
 
-        val firebaseApp = h5.d_2.b()
-        firebaseApp.a()
-        remoteConfig = (firebaseApp.d.a(l_2::class.java) as l_2).c()
-        val settingsBuilder = h_2.a_2()
-        settingsBuilder.b = 3600L
-        val configSettings: h_2 = h_2(settingsBuilder)
-        a4.l_2.c(remoteConfig.b, p6.a_2(0, remoteConfig, configSettings))
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+        val configSettings: FirebaseRemoteConfigSettings = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
         if (prefs!!.isDarkTheme()) {
             binding.logo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mainicons))
@@ -118,21 +115,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         Log.d("TAGVideo_", "started")
-        val fetchHandler = remoteConfig.e
-        // Uses the stored minimum fetch interval, or the library's default constant when none is
-        // stored.
-        val minimumFetchInterval = fetchHandler.g.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a_2.i
-        )
-        fetchHandler.e.b()
-            .h(fetchHandler.c, f_2(fetchHandler, minimumFetchInterval))
-            .n(t0_2(6))
-            .o(remoteConfig.b, k_2(remoteConfig))
-            .b(this) { _ ->
-            }.c(this) { _ ->
-
-            }
+        // Fetches unless the last fetch is younger than the minimum fetch interval, then
+        // activates; the values go to AdIds, a failure is logged.
+        @Suppress("UNCHECKED_CAST")
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(this, AdConfigLoader(this) as OnCompleteListener<Boolean>)
+            .addOnFailureListener(this, ComponentHelper(0))
 
         super.onResume()
 

@@ -17,7 +17,7 @@ import com.hd.live.wallpaper.transparent.screen.clock.R;
 
 import app.analog.ClockDrawer;
 import app.analog.FrameTicker;
-import s6.ClockPreferences;
+import prefs.ClockPreferences;
 
 /**
  * Live wallpaper service that hands out ClockEngine instances, which draw one of twenty analog

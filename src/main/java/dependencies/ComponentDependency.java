@@ -1,0 +1,5 @@
+package dependencies;
+
+/** Something the remote config component depends on. */
+public interface ComponentDependency {
+}

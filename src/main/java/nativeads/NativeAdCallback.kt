@@ -1,0 +1,32 @@
+package nativeads
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.hd.live.wallpaper.transparent.screen.clock.R
+import com.hd.live.wallpaper.transparent.screen.clock.activities.ClockWallPapers
+
+/**
+ * Keeps a loaded native ad in the clock wallpapers screen, destroying the one it held, and shows
+ * it in the screen's ad slot. An ad that arrives for a finishing screen is destroyed.
+ */
+class NativeAdCallback(val type: Int, private val activity: ClockWallPapers) :
+    NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        if (activity.isDestroyed || activity.isFinishing) {
+            ad.destroy()
+            return
+        }
+        activity.adLoader?.destroy()
+        activity.adLoader = ad
+        val adView = activity.layoutInflater.inflate(R.layout.ad_unified_small, null) as NativeAdView
+        val headline = adView.findViewById<TextView>(R.id.ad_headline)
+        headline.text = ad.headline
+        adView.setHeadlineView(headline)
+        adView.setNativeAd(ad)
+        val slot = activity.findViewById<FrameLayout>(R.id.fl_adplaceholder)
+        slot.removeAllViews()
+        slot.addView(adView)
+    }
+}

@@ -1,0 +1,5 @@
+package publishing;
+
+/** Reports that the app is alive. */
+public interface HeartBeatController {
+}

@@ -1,0 +1,5 @@
+package publishing;
+
+/** Receives what a publisher publishes. */
+public interface Observer {
+}

@@ -1,0 +1,5 @@
+package requests;
+
+/** A fetch request. */
+public interface Request {
+}

@@ -1,0 +1,8 @@
+package v1;
+
+import java.util.List;
+
+/** Data access for the WorkTag table. */
+public interface t {
+  List a(String workSpecId);
+}
