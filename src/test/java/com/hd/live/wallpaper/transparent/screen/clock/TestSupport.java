@@ -1,0 +1,51 @@
+package com.hd.live.wallpaper.transparent.screen.clock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import ads.AdIds;
+import ads.AdManager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/** Static state that outlives a test in the sandbox, and small helpers the screen tests share. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Clears the shared ad manager, the ad settings and the Remote Config singleton. */
+    public static void reset() throws Exception {
+        AdManager.instance = null;
+        for (Field field : AdIds.class.getFields()) {
+            field.set(null, field.getType() == String.class ? "" : (Object) false);
+        }
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The class name of the next activity the given one started, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}
