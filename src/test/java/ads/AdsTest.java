@@ -1,0 +1,119 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.events.CapturingCallback;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.hd.live.wallpaper.transparent.screen.clock.R;
+import com.hd.live.wallpaper.transparent.screen.clock.TestSupport;
+import com.hd.live.wallpaper.transparent.screen.clock.activities.HomeScreen;
+import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AdManager's interstitial flow and CapturingCallback's native ad binding. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private int ready;
+    private int proceeded;
+    private AdManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        manager = new AdManager(MyApplication.instance);
+        manager.listener = new AdManager.Listener() {
+            @Override
+            public void onAdReady() {
+                ready++;
+            }
+
+            @Override
+            public void onProceed() {
+                proceeded++;
+            }
+        };
+    }
+
+    @Test
+    public void oneInterstitialLoadsAtATime() {
+        manager.loadAd("inter");
+        manager.loadAd("inter");
+        assertEquals("the second call only reports ready", 1, ready);
+        TestSupport.idle();
+        assertEquals(2, ready);
+        assertNotNull(manager.interstitialAd);
+        assertFalse(manager.loading);
+    }
+
+    @Test
+    public void aFailedLoadStillReadiesAndShowingWithoutAnAdProceedsAtOnce() {
+        manager.loadAd("");
+        TestSupport.idle();
+        assertEquals(1, ready);
+        assertNull(manager.interstitialAd);
+        assertFalse(manager.loading);
+        manager.showAd(Robolectric.buildActivity(HomeScreen.class).setup().get());
+        assertEquals(1, proceeded);
+    }
+
+    private HomeScreen home() {
+        return Robolectric.buildActivity(HomeScreen.class).setup().get();
+    }
+
+    @Test
+    public void nativeAdIsBoundIntoTheSlotReplacingThePreviousOne() {
+        HomeScreen home = home();
+        FrameLayout slot = home.findViewById(R.id.fl_adplaceholder);
+        NativeAd first = new NativeAd("First", "body", "Install", null, "$1", "Store", 4.0, "Maker");
+        new CapturingCallback(home, "dialog", slot).onNativeAdLoaded(first);
+        NativeAdView view = (NativeAdView) slot.getChildAt(0);
+        assertSame(first, view.getNativeAd());
+        assertEquals("First", ((TextView) view.getHeadlineView()).getText().toString());
+        assertEquals("$1", ((TextView) view.getPriceView()).getText().toString());
+        assertEquals(View.VISIBLE, view.getStoreView().getVisibility());
+        assertEquals(View.GONE, view.getIconView().getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
+
+        NativeAd second = new NativeAd("Second", null, null, null, null, null, -1.0, null);
+        new CapturingCallback(home, "dialog", slot).onNativeAdLoaded(second);
+        assertTrue("the previous ad is destroyed", first.isDestroyed());
+        assertEquals(1, slot.getChildCount());
+        view = (NativeAdView) slot.getChildAt(0);
+        for (View hidden : new View[] {view.getBodyView(), view.getPriceView(), view.getStoreView(), view.getStarRatingView()}) {
+            assertEquals(View.INVISIBLE, hidden.getVisibility());
+        }
+        assertSame(second, home.getAdHelper());
+    }
+
+    @Test
+    public void aFinishingActivityDestroysTheAdAndTheSmallLayoutServesOtherSlots() {
+        HomeScreen home = home();
+        FrameLayout slot = home.findViewById(R.id.fl_adplaceholder);
+        NativeAd ad = new NativeAd("Small", "body", null, null, null, null, -1.0, null);
+        new CapturingCallback(home, "main", slot).onNativeAdLoaded(ad);
+        assertNotNull(((View) slot.getChildAt(0)).findViewById(R.id.ad_body));
+        assertEquals(View.INVISIBLE, ((NativeAdView) slot.getChildAt(0)).getCallToActionView().getVisibility());
+
+        home.finish();
+        NativeAd late = new NativeAd("Late", null, null, null, null, null, -1.0, null);
+        new CapturingCallback(home, "main", slot).onNativeAdLoaded(late);
+        assertTrue(late.isDestroyed());
+        assertSame(ad, home.getAdHelper());
+    }
+}
