@@ -27,6 +27,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
+    @org.junit.Before
+    public void setUp() throws Exception {
+        com.hd.live.wallpaper.transparent.screen.clock.TestSupport.reset();
+    }
+
     @Test
     public void launcherActivityShowsStartButtonAndPrivacyLink() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import ads.AdIds;
 import ads.AdManager;
 
@@ -16,14 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 
 /** Static state that outlives a test in the sandbox, and small helpers the screen tests share. */
 public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Clears the shared ad manager, the ad settings and the Remote Config singleton. */
+    /**
+     * Clears the shared ad manager, the ad settings, the Remote Config singleton and AppCompat's
+     * list of live activities (a night mode change would recreate the dead ones of earlier tests).
+     */
     public static void reset() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         AdManager.instance = null;
         for (Field field : AdIds.class.getFields()) {
             field.set(null, field.getType() == String.class ? "" : (Object) false);

@@ -31,6 +31,11 @@ import prefs.ClockPreferences;
 /** The digital picker and the digital clock wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalClockTest {
+    @org.junit.Before
+    public void setUp() throws Exception {
+        com.hd.live.wallpaper.transparent.screen.clock.TestSupport.reset();
+    }
+
     @Test
     public void pickerPagesThroughTwentyThemesAndAppliesTheTappedOne() {
         ApplyDigitalClock picker = Robolectric.buildActivity(ApplyDigitalClock.class).setup().get();

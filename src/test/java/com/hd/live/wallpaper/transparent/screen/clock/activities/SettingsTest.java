@@ -29,7 +29,8 @@ public class SettingsTest {
     private SharedPreferences stored;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        com.hd.live.wallpaper.transparent.screen.clock.TestSupport.reset();
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         stored = settings.preferences.preferences;
     }
