@@ -2,7 +2,6 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,15 +32,7 @@ public final class AnalogWallpaperBinding implements ViewBinding {
   }
 
   public static AnalogWallpaperBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static AnalogWallpaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.analog_wallpaper, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
+    return bind(inflater.inflate(R.layout.analog_wallpaper, null, false));
   }
 
   public static AnalogWallpaperBinding bind(View view) {

@@ -2,7 +2,6 @@ package viewbinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,15 +35,7 @@ public final class RainDropWallpaperBinding implements ViewBinding {
   }
 
   public static RainDropWallpaperBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static RainDropWallpaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.rain_drop_wallpaper, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
+    return bind(inflater.inflate(R.layout.rain_drop_wallpaper, null, false));
   }
 
   public static RainDropWallpaperBinding bind(View view) {

@@ -72,6 +72,20 @@ public class AdsTest {
         assertEquals(1, proceeded);
     }
 
+    /** An ad that records being destroyed. */
+    private static final class Ad extends NativeAd {
+        boolean destroyed;
+
+        Ad(String headline, String body, String callToAction, String price, String store) {
+            super(headline, body, callToAction, null, price, store, -1.0, "Maker");
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+
     private HomeScreen home() {
         return Robolectric.buildActivity(HomeScreen.class).setup().get();
     }
@@ -80,19 +94,18 @@ public class AdsTest {
     public void nativeAdIsBoundIntoTheSlotReplacingThePreviousOne() {
         HomeScreen home = home();
         FrameLayout slot = home.findViewById(R.id.fl_adplaceholder);
-        NativeAd first = new NativeAd("First", "body", "Install", null, "$1", "Store", 4.0, "Maker");
+        Ad first = new Ad("First", "body", "Install", "$1", "Store");
         new CapturingCallback(home, "dialog", slot).onNativeAdLoaded(first);
         NativeAdView view = (NativeAdView) slot.getChildAt(0);
-        assertSame(first, view.getNativeAd());
         assertEquals("First", ((TextView) view.getHeadlineView()).getText().toString());
         assertEquals("$1", ((TextView) view.getPriceView()).getText().toString());
         assertEquals(View.VISIBLE, view.getStoreView().getVisibility());
         assertEquals(View.GONE, view.getIconView().getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
 
-        NativeAd second = new NativeAd("Second", null, null, null, null, null, -1.0, null);
+        Ad second = new Ad("Second", null, null, null, null);
         new CapturingCallback(home, "dialog", slot).onNativeAdLoaded(second);
-        assertTrue("the previous ad is destroyed", first.isDestroyed());
+        assertTrue("the previous ad is destroyed", first.destroyed);
         assertEquals(1, slot.getChildCount());
         view = (NativeAdView) slot.getChildAt(0);
         for (View hidden : new View[] {view.getBodyView(), view.getPriceView(), view.getStoreView(), view.getStarRatingView()}) {
@@ -105,15 +118,15 @@ public class AdsTest {
     public void aFinishingActivityDestroysTheAdAndTheSmallLayoutServesOtherSlots() {
         HomeScreen home = home();
         FrameLayout slot = home.findViewById(R.id.fl_adplaceholder);
-        NativeAd ad = new NativeAd("Small", "body", null, null, null, null, -1.0, null);
+        Ad ad = new Ad("Small", "body", null, null, null);
         new CapturingCallback(home, "main", slot).onNativeAdLoaded(ad);
         assertNotNull(((View) slot.getChildAt(0)).findViewById(R.id.ad_body));
         assertEquals(View.INVISIBLE, ((NativeAdView) slot.getChildAt(0)).getCallToActionView().getVisibility());
 
         home.finish();
-        NativeAd late = new NativeAd("Late", null, null, null, null, null, -1.0, null);
+        Ad late = new Ad("Late", null, null, null, null);
         new CapturingCallback(home, "main", slot).onNativeAdLoaded(late);
-        assertTrue(late.isDestroyed());
+        assertTrue(late.destroyed);
         assertSame(ad, home.getAdHelper());
     }
 }

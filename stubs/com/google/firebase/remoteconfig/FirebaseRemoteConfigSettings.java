@@ -20,9 +20,6 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalInSeconds = FirebaseRemoteConfig.DEFAULT_MINIMUM_FETCH_INTERVAL_SECONDS;
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            if (seconds < 0) {
-                throw new IllegalArgumentException("Minimum interval between fetches must not be negative: " + seconds);
-            }
             this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }

@@ -20,7 +20,6 @@ public class NativeAd {
     private final double starRating;
     private final String advertiser;
     private final VideoController videoController = new VideoController();
-    private boolean destroyed;
 
     public NativeAd(String headline, String body, String callToAction, Image icon, String price,
                     String store, double starRating, String advertiser) {
@@ -71,11 +70,6 @@ public class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public interface OnNativeAdLoadedListener {

@@ -2,7 +2,6 @@ package com.hd.live.wallpaper.transparent.screen.clock.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
@@ -29,15 +28,7 @@ public final class ActivityClockWallPapersBinding implements ViewBinding {
   }
 
   public static ActivityClockWallPapersBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityClockWallPapersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.activity_clock_wall_papers, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
+    return bind(inflater.inflate(R.layout.activity_clock_wall_papers, null, false));
   }
 
   public static ActivityClockWallPapersBinding bind(View view) {

@@ -2,7 +2,6 @@ package com.hd.live.wallpaper.transparent.screen.clock.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -38,15 +37,7 @@ public final class ActivityHomeScreenBinding implements ViewBinding {
   }
 
   public static ActivityHomeScreenBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityHomeScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.activity_home_screen, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
+    return bind(inflater.inflate(R.layout.activity_home_screen, null, false));
   }
 
   public static ActivityHomeScreenBinding bind(View view) {

@@ -2,7 +2,6 @@ package com.hd.live.wallpaper.transparent.screen.clock.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -34,15 +33,7 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.activity_main, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
+    return bind(inflater.inflate(R.layout.activity_main, null, false));
   }
 
   public static ActivityMainBinding bind(View view) {
