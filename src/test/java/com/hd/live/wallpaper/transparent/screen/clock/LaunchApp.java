@@ -34,6 +34,7 @@ public class LaunchApp {
 
     @Test
     public void launcherActivityShowsStartButtonAndPrivacyLink() throws Exception {
+        com.hd.live.wallpaper.transparent.screen.clock.TestSupport.installProviders();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);

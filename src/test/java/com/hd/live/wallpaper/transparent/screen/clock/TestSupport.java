@@ -3,8 +3,11 @@ package com.hd.live.wallpaper.transparent.screen.clock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,6 +17,7 @@ import ads.AdManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +45,15 @@ public final class TestSupport {
         Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Creates the manifest's content providers, as Android does when the process starts (Robolectric does not). */
+    public static void installProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     public static void offline() {

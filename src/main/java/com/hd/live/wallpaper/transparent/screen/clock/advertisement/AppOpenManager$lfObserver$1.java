@@ -33,6 +33,5 @@ public final class AppOpenManager$lfObserver$1 implements DefaultLifecycleObserv
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
         Log.d("global_scope_", "start");
-        throw null;
     }
 }

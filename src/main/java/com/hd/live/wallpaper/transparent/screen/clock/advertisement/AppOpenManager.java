@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * in non-null, or the parameter check throws.
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private final AppOpenManager$lfObserver$1 lfObserver = new AppOpenManager$lfObserver$1();
+
+    public AppOpenManager() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lfObserver);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {

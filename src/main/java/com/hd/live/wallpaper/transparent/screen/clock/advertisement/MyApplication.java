@@ -10,5 +10,6 @@ public final class MyApplication extends Application {
     super.onCreate();
     // Other classes read this static field. It stays null until this line has run.
     instance = this;
+    registerActivityLifecycleCallbacks(new AppOpenManager());
   }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -70,6 +71,13 @@ public class SplashTest {
         assertEquals(MainPermissionsActivity.class.getName(), nextStarted(activity));
         assertNull("the shown ad is cleared", AdManager.instance.interstitialAd);
         assertFalse(AdManager.dialog.isShowing());
+    }
+
+    @Test
+    public void theAppOpenObserverLogsStartWhenTheLauncherActivityStarts() throws Exception {
+        TestSupport.installProviders();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("global_scope_").stream().anyMatch(log -> log.msg.equals("start")));
     }
 
     @Test
