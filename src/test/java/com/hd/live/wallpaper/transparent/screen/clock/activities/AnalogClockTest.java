@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 
 import ads.AdIds;
 
+import com.google.android.gms.ads.nativead.NativeAdView;
+
 import com.hd.live.wallpaper.transparent.screen.clock.R;
 import com.hd.live.wallpaper.transparent.screen.clock.TestSupport;
 import com.hd.live.wallpaper.transparent.screen.clock.analog_clock_wallpaper_services.AnalogClockWallpaperService;
@@ -73,6 +75,8 @@ public class AnalogClockTest {
         idle();
         assertEquals(1, ((ViewGroup) menu.findViewById(R.id.fl_adplaceholder)).getChildCount());
         assertEquals("Ad unit native", menu.getAdLoader().getHeadline());
+        assertEquals("an ad without a call to action hides the button", View.INVISIBLE,
+                ((NativeAdView) ((ViewGroup) menu.findViewById(R.id.fl_adplaceholder)).getChildAt(0)).getCallToActionView().getVisibility());
 
         menu.findViewById(R.id.back).performClick();
         assertFalse(menu.isFinishing());
