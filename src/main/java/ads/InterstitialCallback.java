@@ -28,7 +28,15 @@ public final class InterstitialCallback
   }
   
   @Override
-  public final void onAdFailedToShowFullScreenContent(AdError error) {}
+  public final void onAdFailedToShowFullScreenContent(AdError error)
+  {
+    // The ad is dropped so the next loadAd requests a fresh one; the caller proceeds as after a
+    // dismissed ad, and the loading dialog opened by showAd closes.
+    Log.e("InterstitialAdManager", error.toString());
+    manager.interstitialAd = null;
+    manager.listener.onProceed();
+    AdManager.dialog.dismiss();
+  }
   
   /**
    * Clearing the ad lets the next loadAd request a fresh one.

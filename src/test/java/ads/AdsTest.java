@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.events.CapturingCallback;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.hd.live.wallpaper.transparent.screen.clock.R;
@@ -25,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** AdManager's interstitial flow and CapturingCallback's native ad binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +77,29 @@ public class AdsTest {
         assertFalse(manager.loading);
         manager.showAd(Robolectric.buildActivity(HomeScreen.class).setup().get());
         assertEquals(1, proceeded);
+    }
+
+    @Test
+    public void anAdThatFailsToShowClosesTheLoadingScreenAndProceeds() {
+        new InterstitialLoadCallback(manager).onAdLoaded(new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not ready", "test"));
+            }
+        });
+        manager.showAd(home());
+        assertTrue(AdManager.dialog.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(AdManager.dialog.isShowing());
+        assertEquals(1, proceeded);
+        assertNull("the stale ad is dropped", manager.interstitialAd);
     }
 
     /** An ad that records being destroyed. */

@@ -31,7 +31,9 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
                     if (activeNetwork != null) {
                         // When online, navigation is left to the ad listener's onProceed. Offline,
                         // it runs straight away.
+                        // So it does when the screen resumed offline and made no ad manager.
                         interstitialAd?.showAd(this)
+                            ?: openNextScreen()
                     } else {
                         openNextScreen()
                     }

@@ -45,12 +45,15 @@ private var prefs: ClockPreferences? = null
     /**
      * With ads enabled and a network present, finishing waits for the ad listener's onProceed.
      * Otherwise the screen closes at once.
+     * The wait needs the ad manager made at creation: a screen created offline has none and closes
+     * at once.
      */
     override fun onBackPressed() {
 
         if (isOnline()) {
             if (AdIds.liveWallpaperInterstitialEnabled) {
                 interstitialAd?.showAd(this)
+                    ?: finish()
             } else {
                 finish()
             }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -189,11 +190,13 @@ class HomeScreen : AppCompatActivity() {
         }
         setClickAction(binding.transparenscreenLayout) {
             // With ads enabled and a network present, the wallpaper starts from the ad listener's
-            // onProceed, not here. If onResume created no manager, the tap does nothing.
+            // onProceed, not here. If onResume created no manager, it starts here.
             if (isNetworkAvailable() && AdIds.transparentWallpaperInterstitialEnabled) {
                 val manager = interstitialAd
                 if (manager != null) {
                     manager.showAd(this@HomeScreen)
+                } else {
+                    startCameraWallpaper(188)
                 }
             } else {
                 startCameraWallpaper(188)
@@ -218,6 +221,8 @@ class HomeScreen : AppCompatActivity() {
                     )
                     startActivity(intent22)
                 } catch (_: ActivityNotFoundException) {
+                    // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
+                    intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
                     startActivity(intent22)
                 }
             } else {
@@ -313,6 +318,8 @@ class HomeScreen : AppCompatActivity() {
                 )
                 startActivity(intent22)
             } catch (_: ActivityNotFoundException) {
+                // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
+                intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
                 startActivity(intent22)
             }
         } else {
@@ -336,10 +343,15 @@ class HomeScreen : AppCompatActivity() {
         adLoader.forNativeAd(CapturingCallback(this, location, frameLayout))
         adLoader.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                String.format(
-                    "domain: %s, code: %d, message: %s",
-                    adError.domain, adError.code, adError.message
+                Log.w(
+                    "HomeScreen",
+                    String.format(
+                        "domain: %s, code: %d, message: %s",
+                        adError.domain, adError.code, adError.message
+                    )
                 )
+                // Nothing will fill the slot, so it is hidden rather than left empty.
+                (frameLayout.parent as View).visibility = View.GONE
             }
         })
         adLoader.withNativeAdOptions(
@@ -369,6 +381,8 @@ class HomeScreen : AppCompatActivity() {
                     )
                     startActivity(intent22)
                 } catch (_: ActivityNotFoundException) {
+                    // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
+                    intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
                     startActivity(intent22)
                 }
             } else if (requestCode == 188) {

@@ -85,6 +85,16 @@ public class AnalogClockTest {
     }
 
     @Test
+    public void backClosesTheMenuThatWasCreatedOffline() {
+        AdIds.liveWallpaperInterstitialEnabled = true;
+        TestSupport.offline();
+        ClockWallPapers menu = Robolectric.buildActivity(ClockWallPapers.class).setup().get();
+        TestSupport.online();
+        menu.findViewById(R.id.back).performClick();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
     public void pickerPagesThroughTwentyThemesAndAppliesTheTappedOne() {
         Applyanalogwallpaper picker = Robolectric.buildActivity(Applyanalogwallpaper.class).setup().get();
         picker.binding.nextButton.performClick();

@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,6 +142,34 @@ public class HomeScreenTest {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         home.getBinding().transparenscreenLayout.performClick();
         assertTrue("ads off: straight to the chooser", chooserTarget().endsWith(".RareCameraWP"));
+    }
+
+    @Test
+    public void transparentScreenCreatedOfflineOpensTheChooserOnceOnline() {
+        AdIds.transparentWallpaperInterstitialEnabled = true;
+        TestSupport.offline();
+        start();
+        TestSupport.online();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.getBinding().transparenscreenLayout.performClick();
+        assertTrue(chooserTarget().endsWith(".RareCameraWP"));
+    }
+
+    @Test
+    public void withoutTheChangeLiveWallpaperScreenEveryCameraEntryFallsBackToThePicker() {
+        start();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(home.getApplication()).checkActivities(true);
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "picker";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), picker);
+        home.getBinding().mirrorwallLayout.performClick();
+        home.getBinding().transparenscreenLayout.performClick();
+        home.onRequestPermissionsResult(177, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 3; i++) {
+            assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+        }
     }
 
     @Test

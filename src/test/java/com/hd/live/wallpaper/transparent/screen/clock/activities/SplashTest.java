@@ -96,6 +96,10 @@ public class SplashTest {
 
         activity.findViewById(R.id.buttonstart).performClick();
         assertEquals(HomeScreen.class.getName(), nextStarted(activity));
+
+        TestSupport.online();
+        activity.findViewById(R.id.buttonstart).performClick();
+        assertEquals("online, but no ad manager was made", HomeScreen.class.getName(), nextStarted(activity));
     }
 
     @Test
