@@ -3,6 +3,7 @@ package v1;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Dependency;
 
 public final class c$a
   extends EntityInsertionAdapter
@@ -22,15 +23,15 @@ public final class c$a
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity)
   {
-    a_2 dependency = (a_2) entity;
-    String workSpecId = dependency.a;
+    Dependency dependency = (Dependency) entity;
+    String workSpecId = dependency.workSpecId;
     // Null fields bind as SQL NULL; parameters are 1-based.
     if (workSpecId == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, workSpecId);
     }
-    String prerequisiteId = dependency.b;
+    String prerequisiteId = dependency.prerequisiteId;
     if (prerequisiteId == null) {
       statement.bindNull(2);
     } else {

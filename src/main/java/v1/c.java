@@ -8,21 +8,21 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 
 public final class c
-  implements b_2
+  implements DependencyDao
 {
-  public final RoomDatabase a;
-  public final c$a b;
+  public final RoomDatabase db;
+  public final c$a insertionAdapter;
 
   public c(RoomDatabase database)
   {
-    a = database;
-    b = new c$a(database);
+    db = database;
+    insertionAdapter = new c$a(database);
   }
   
   /**
    * Returns the ids of work specs that list the given id as a prerequisite.
    */
-  public final ArrayList a(String prerequisiteId)
+  public final ArrayList getDependentWorkIds(String prerequisiteId)
   {
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
     // A null id binds as SQL NULL, which never matches '=', giving an empty list.
@@ -31,8 +31,8 @@ public final class c
     } else {
       query.bindString(1, prerequisiteId);
     }
-    a.assertNotSuspendingTransaction();
-    Cursor cursor = a.query(query);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = db.query(query);
     ArrayList list;
     try
     {
@@ -50,7 +50,7 @@ public final class c
     return list;
   }
   
-  public final boolean b(String workSpecId)
+  public final boolean hasCompletedAllPrerequisites(String workSpecId)
   {
     // True when every prerequisite is in state 2, or there are none; the count query always yields
     // one row.
@@ -60,8 +60,8 @@ public final class c
     } else {
       query.bindString(1, workSpecId);
     }
-    a.assertNotSuspendingTransaction();
-    Cursor cursor = a.query(query);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = db.query(query);
     try
     {
       return cursor.moveToFirst() && cursor.getInt(0) != 0;

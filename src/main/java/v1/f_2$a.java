@@ -3,6 +3,7 @@ package v1;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Preference;
 
 public final class f_2$a
   extends EntityInsertionAdapter
@@ -22,14 +23,14 @@ public final class f_2$a
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity)
   {
-    d_2 preference = (d_2) entity;
-    String key = preference.a;
+    Preference preference = (Preference) entity;
+    String key = preference.mKey;
     if (key == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, key);
     }
-    Long value = preference.b;
+    Long value = preference.mValue;
     // A null value is stored as NULL, which a later read reports as null.
     if (value == null) {
       statement.bindNull(2);

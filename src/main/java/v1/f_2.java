@@ -4,28 +4,29 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.work.impl.model.Preference;
 
 public final class f_2
-  implements e_2
+  implements PreferenceDao
 {
-  public final RoomDatabase a;
-  public final f_2$a b;
+  public final RoomDatabase db;
+  public final f_2$a insertionAdapter;
 
   public f_2(RoomDatabase database)
   {
-    this.a = database;
-    this.b = new f_2$a(database);
+    this.db = database;
+    this.insertionAdapter = new f_2$a(database);
   }
   
   /**
    * Returns null both when the key is absent and when its stored value is NULL.
    */
-  public final Long a(String key)
+  public final Long getLongValue(String key)
   {
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
     query.bindString(1, key);
-    a.assertNotSuspendingTransaction();
-    Cursor cursor = a.query(query);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = db.query(query);
     try
     {
       if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -40,19 +41,19 @@ public final class f_2
     }
   }
   
-  public final void b(d_2 preference)
+  public final void insertPreference(Preference preference)
   {
-    a.assertNotSuspendingTransaction();
-    // The insert sits in try/finally, so endTransaction runs even when the insert throws.
-    a.beginTransaction();
+    db.assertNotSuspendingTransaction();
+    // The insert sits in try/finally, so db.endTransaction() runs even when the insert throws.
+    db.beginTransaction();
     try
     {
-      b.insert(preference);
-      a.setTransactionSuccessful();
+      insertionAdapter.insert(preference);
+      db.setTransactionSuccessful();
     }
     finally
     {
-      a.endTransaction();
+      db.endTransaction();
     }
   }
 }

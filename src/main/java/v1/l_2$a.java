@@ -3,6 +3,7 @@ package v1;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkName;
 
 public final class l_2$a
   extends EntityInsertionAdapter
@@ -22,15 +23,15 @@ public final class l_2$a
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity)
   {
-    j_2 workName = (j_2) entity;
-    String name = workName.a;
+    WorkName workName = (WorkName) entity;
+    String name = workName.name;
     // Null name or id binds as SQL NULL at parameters 1 and 2.
     if (name == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, name);
     }
-    String workSpecId = workName.b;
+    String workSpecId = workName.workSpecId;
     if (workSpecId == null) {
       statement.bindNull(2);
     } else {

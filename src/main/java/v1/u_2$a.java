@@ -3,6 +3,7 @@ package v1;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
 
 public final class u_2$a
   extends EntityInsertionAdapter
@@ -22,15 +23,15 @@ public final class u_2$a
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity)
   {
-    s_2 workTag = (s_2) entity;
-    String tag = workTag.a;
+    WorkTag workTag = (WorkTag) entity;
+    String tag = workTag.tag;
     // Null tag or id binds as SQL NULL at parameters 1 and 2.
     if (tag == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, tag);
     }
-    String workSpecId = workTag.b;
+    String workSpecId = workTag.workSpecId;
     if (workSpecId == null) {
       statement.bindNull(2);
     } else {

@@ -8,18 +8,18 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 
 public final class u_2
-  implements t
+  implements WorkTagDao
 {
-  public final RoomDatabase a;
-  public final u_2$a b;
+  public final RoomDatabase db;
+  public final u_2$a insertionAdapter;
 
   public u_2(RoomDatabase database)
   {
-    this.a = database;
-    this.b = new u_2$a(database);
+    this.db = database;
+    this.insertionAdapter = new u_2$a(database);
   }
   
-  public final ArrayList a(String workSpecId)
+  public final ArrayList getTagsForWorkSpecId(String workSpecId)
   {
     // DISTINCT returns each tag once even if stored repeatedly for the work spec.
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
@@ -29,8 +29,8 @@ public final class u_2
     } else {
       query.bindString(1, workSpecId);
     }
-    this.a.assertNotSuspendingTransaction();
-    Cursor cursor = this.a.query(query);
+    this.db.assertNotSuspendingTransaction();
+    Cursor cursor = this.db.query(query);
     ArrayList list;
     try
     {

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkTag;
 import androidx.work.impl.model.WorkSpec;
 
 import org.junit.After;
@@ -40,38 +44,40 @@ public class V1DaoTest {
     @Test
     public void dependenciesListDependentsAndCheckPrerequisiteStates() {
         c dao = new c(db);
-        dao.b.insert(new a_2("c", "a"));
-        dao.b.insert(new a_2("c", "b"));
-        assertEquals(Collections.singletonList("c"), dao.a("a"));
-        assertEquals(Collections.emptyList(), dao.a(null));
-        assertTrue("no prerequisites", dao.b("a"));
+        dao.insertionAdapter.insert(new Dependency("c", "a"));
+        dao.insertionAdapter.insert(new Dependency("c", "b"));
+        assertEquals(Collections.singletonList("c"), dao.getDependentWorkIds("a"));
+        assertEquals(Collections.emptyList(), dao.getDependentWorkIds(null));
+        assertTrue("no prerequisites", dao.hasCompletedAllPrerequisites("a"));
         db.workSpecDao().setState(WorkInfo.State.SUCCEEDED, "a");
-        assertFalse("b is not in state 2", dao.b("c"));
+        assertFalse("b is not in state 2", dao.hasCompletedAllPrerequisites("c"));
         db.workSpecDao().setState(WorkInfo.State.SUCCEEDED, "b");
-        assertTrue(dao.b("c"));
+        assertTrue(dao.hasCompletedAllPrerequisites("c"));
     }
 
     @Test
     public void preferencesKeepTheLatestValueAndReadNullAsNull() {
         f_2 dao = new f_2(db);
-        dao.b(new d_2("k", 1L));
-        dao.b(new d_2("k", 2L));
-        assertEquals(Long.valueOf(2L), dao.a("k"));
-        dao.b(new d_2("k", null));
-        assertNull(dao.a("k"));
-        assertNull(dao.a("absent"));
+        dao.insertPreference(new Preference("k", 1L));
+        dao.insertPreference(new Preference("k", 2L));
+        assertEquals(Long.valueOf(2L), dao.getLongValue("k"));
+        Preference none = new Preference("k", 0L);
+        none.mValue = null;
+        dao.insertPreference(none);
+        assertNull(dao.getLongValue("k"));
+        assertNull(dao.getLongValue("absent"));
     }
 
     @Test
     public void tagsComeBackOnceAndWorkNamesAreStored() {
         u_2 dao = new u_2(db);
-        dao.b.insert(new s_2("t1", "a"));
-        dao.b.insert(new s_2("t1", "a"));
-        dao.b.insert(new s_2("t2", "a"));
-        assertEquals(Arrays.asList("t1", "t2"), dao.a("a"));
-        assertEquals(Collections.emptyList(), dao.a(null));
+        dao.insertionAdapter.insert(new WorkTag("t1", "a"));
+        dao.insertionAdapter.insert(new WorkTag("t1", "a"));
+        dao.insertionAdapter.insert(new WorkTag("t2", "a"));
+        assertEquals(Arrays.asList("t1", "t2"), dao.getTagsForWorkSpecId("a"));
+        assertEquals(Collections.emptyList(), dao.getTagsForWorkSpecId(null));
 
-        new l_2$a(db).insert(new j_2("name", "b"));
+        new l_2$a(db).insert(new WorkName("name", "b"));
         assertEquals(Collections.singletonList("b"), db.workNameDao().getWorkSpecIdsWithName("name"));
     }
 }

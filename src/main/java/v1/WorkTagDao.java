@@ -3,6 +3,6 @@ package v1;
 import java.util.List;
 
 /** Data access for the WorkTag table. */
-public interface t {
-  List a(String workSpecId);
+public interface WorkTagDao {
+  List getTagsForWorkSpecId(String workSpecId);
 }
