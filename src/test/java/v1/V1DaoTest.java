@@ -43,7 +43,7 @@ public class V1DaoTest {
 
     @Test
     public void dependenciesListDependentsAndCheckPrerequisiteStates() {
-        c dao = new c(db);
+        DependencyDaoImpl dao = new DependencyDaoImpl(db);
         dao.insertionAdapter.insert(new Dependency("c", "a"));
         dao.insertionAdapter.insert(new Dependency("c", "b"));
         assertEquals(Collections.singletonList("c"), dao.getDependentWorkIds("a"));
@@ -57,7 +57,7 @@ public class V1DaoTest {
 
     @Test
     public void preferencesKeepTheLatestValueAndReadNullAsNull() {
-        f_2 dao = new f_2(db);
+        PreferenceDaoImpl dao = new PreferenceDaoImpl(db);
         dao.insertPreference(new Preference("k", 1L));
         dao.insertPreference(new Preference("k", 2L));
         assertEquals(Long.valueOf(2L), dao.getLongValue("k"));
@@ -70,14 +70,14 @@ public class V1DaoTest {
 
     @Test
     public void tagsComeBackOnceAndWorkNamesAreStored() {
-        u_2 dao = new u_2(db);
+        WorkTagDaoImpl dao = new WorkTagDaoImpl(db);
         dao.insertionAdapter.insert(new WorkTag("t1", "a"));
         dao.insertionAdapter.insert(new WorkTag("t1", "a"));
         dao.insertionAdapter.insert(new WorkTag("t2", "a"));
         assertEquals(Arrays.asList("t1", "t2"), dao.getTagsForWorkSpecId("a"));
         assertEquals(Collections.emptyList(), dao.getTagsForWorkSpecId(null));
 
-        new l_2$a(db).insert(new WorkName("name", "b"));
+        new WorkNameInsertionAdapter(db).insert(new WorkName("name", "b"));
         assertEquals(Collections.singletonList("b"), db.workNameDao().getWorkSpecIdsWithName("name"));
     }
 }

@@ -6,16 +6,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.Preference;
 
-public final class f_2
+public final class PreferenceDaoImpl
   implements PreferenceDao
 {
   public final RoomDatabase db;
-  public final f_2$a insertionAdapter;
+  public final PreferenceInsertionAdapter insertionAdapter;
 
-  public f_2(RoomDatabase database)
+  public PreferenceDaoImpl(RoomDatabase database)
   {
     this.db = database;
-    this.insertionAdapter = new f_2$a(database);
+    this.insertionAdapter = new PreferenceInsertionAdapter(database);
   }
   
   /**

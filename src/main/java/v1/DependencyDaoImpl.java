@@ -7,16 +7,16 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-public final class c
+public final class DependencyDaoImpl
   implements DependencyDao
 {
   public final RoomDatabase db;
-  public final c$a insertionAdapter;
+  public final DependencyInsertionAdapter insertionAdapter;
 
-  public c(RoomDatabase database)
+  public DependencyDaoImpl(RoomDatabase database)
   {
     db = database;
-    insertionAdapter = new c$a(database);
+    insertionAdapter = new DependencyInsertionAdapter(database);
   }
   
   /**

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkName;
 
-public final class l_2$a
+public final class WorkNameInsertionAdapter
   extends EntityInsertionAdapter
 {
-  public l_2$a(RoomDatabase database)
+  public WorkNameInsertionAdapter(RoomDatabase database)
   {
     super(database);
   }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.Preference;
 
-public final class f_2$a
+public final class PreferenceInsertionAdapter
   extends EntityInsertionAdapter
 {
-  public f_2$a(RoomDatabase database)
+  public PreferenceInsertionAdapter(RoomDatabase database)
   {
     super(database);
   }

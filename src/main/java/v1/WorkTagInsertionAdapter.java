@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkTag;
 
-public final class u_2$a
+public final class WorkTagInsertionAdapter
   extends EntityInsertionAdapter
 {
-  public u_2$a(RoomDatabase database)
+  public WorkTagInsertionAdapter(RoomDatabase database)
   {
     super(database);
   }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.Dependency;
 
-public final class c$a
+public final class DependencyInsertionAdapter
   extends EntityInsertionAdapter
 {
-  public c$a(RoomDatabase database)
+  public DependencyInsertionAdapter(RoomDatabase database)
   {
     super(database);
   }

@@ -7,16 +7,16 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-public final class u_2
+public final class WorkTagDaoImpl
   implements WorkTagDao
 {
   public final RoomDatabase db;
-  public final u_2$a insertionAdapter;
+  public final WorkTagInsertionAdapter insertionAdapter;
 
-  public u_2(RoomDatabase database)
+  public WorkTagDaoImpl(RoomDatabase database)
   {
     this.db = database;
-    this.insertionAdapter = new u_2$a(database);
+    this.insertionAdapter = new WorkTagInsertionAdapter(database);
   }
   
   public final ArrayList getTagsForWorkSpecId(String workSpecId)
