@@ -143,7 +143,7 @@ public class FragmentsTest {
     public void appOpenManagerRunsOnTheLifecycleTypes() {
         assertTrue(LifecycleObserver.class.isAssignableFrom(AppOpenManager.class));
         assertTrue(DefaultLifecycleObserver.class.isAssignableFrom(
-                com.hd.live.wallpaper.transparent.screen.clock.advertisement.AppOpenManager$lfObserver$1.class));
+                AppOpenManager.ProcessLifecycleObserver.class));
         try {
             new AppOpenManager().onActivityStarted(null);
             fail("a null activity is rejected");

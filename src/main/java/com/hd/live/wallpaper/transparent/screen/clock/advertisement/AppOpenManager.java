@@ -3,8 +3,11 @@ package com.hd.live.wallpaper.transparent.screen.clock.advertisement;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * in non-null, or the parameter check throws.
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    private final AppOpenManager$lfObserver$1 lfObserver = new AppOpenManager$lfObserver$1();
+    private final ProcessLifecycleObserver lifecycleObserver = new ProcessLifecycleObserver();
 
     public AppOpenManager() {
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(lfObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -56,5 +59,36 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    /**
+     * All callbacks are empty except onStart, which logs "start" under the tag global_scope_.
+     */
+    public static final class ProcessLifecycleObserver implements DefaultLifecycleObserver {
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onResume(LifecycleOwner owner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onPause(LifecycleOwner owner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onDestroy(LifecycleOwner owner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onCreate(LifecycleOwner owner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onStop(LifecycleOwner owner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onStart(LifecycleOwner owner) {
+            Log.d("global_scope_", "start");
+        }
     }
 }
