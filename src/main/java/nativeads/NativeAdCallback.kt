@@ -21,8 +21,8 @@ class NativeAdCallback(val type: Int, private val activity: ClockWallPapers) :
             ad.destroy()
             return
         }
-        activity.adLoader?.destroy()
-        activity.adLoader = ad
+        activity.currentNativeAd?.destroy()
+        activity.currentNativeAd = ad
         val adView = activity.layoutInflater.inflate(R.layout.ad_unified_small, null) as NativeAdView
         val headline = adView.findViewById<TextView>(R.id.ad_headline)
         headline.text = ad.headline

@@ -19,20 +19,12 @@ public final class ClockPreferences {
         sharedPreferences = preferences;
     }
 
-    public boolean isLiveMode() {
+    public boolean isDarkMode() {
         return preferences.getBoolean("night_mode", false);
     }
 
-    public void setLiveMode(boolean night) {
+    public void setDarkMode(boolean night) {
         preferences.edit().putBoolean("night_mode", night).commit();
-    }
-
-    public boolean isDarkTheme() {
-        return isLiveMode();
-    }
-
-    public boolean isDarkMode() {
-        return isLiveMode();
     }
 
     public int getSelectedTheme() {

@@ -141,7 +141,7 @@ public class AdsTest {
         for (View hidden : new View[] {view.getBodyView(), view.getPriceView(), view.getStoreView(), view.getStarRatingView()}) {
             assertEquals(View.INVISIBLE, hidden.getVisibility());
         }
-        assertSame(second, home.getAdHelper());
+        assertSame(second, home.getCurrentNativeAd());
     }
 
     @Test
@@ -157,6 +157,6 @@ public class AdsTest {
         Ad late = new Ad("Late", null, null, null, null);
         new CapturingCallback(home, "main", slot).onNativeAdLoaded(late);
         assertTrue(late.destroyed);
-        assertSame(ad, home.getAdHelper());
+        assertSame(ad, home.getCurrentNativeAd());
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.hd.live.wallpaper.transparent.screen.clock.R
 
-import app.preferences.ClockPreferences
+import prefs.ClockPreferences
 
 /**
  * Shows one analog theme preview per page. The page index is also the index into slideImages.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.hd.live.wallpaper.transparent.screen.clock.R
 
-import app.preferences.ClockPreferences
+import prefs.ClockPreferences
 
 /**
  * Uses the same paging scheme as the analog adapter, over the digital theme drawables.

@@ -142,8 +142,8 @@ class CapturingCallback(
 
         // Only one ad is kept per activity. The previous one is destroyed before the new one
         // replaces it.
-        activity.adHelper?.destroy()
-        activity.adHelper = nativeAd
+        activity.currentNativeAd?.destroy()
+        activity.currentNativeAd = nativeAd
         val nativeAdView: NativeAdView
         // Only the exact string "dialog" selects the full layout. Any other position gets the
         // small layout.

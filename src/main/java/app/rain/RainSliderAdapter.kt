@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.hd.live.wallpaper.transparent.screen.clock.R
 
-import app.preferences.ClockPreferences
+import prefs.ClockPreferences
 
 import app.analog.SlideClickListener
 

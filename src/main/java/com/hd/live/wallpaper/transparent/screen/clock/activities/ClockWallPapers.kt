@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import nativeads.NativeAdCallback
-import utils.ClockPreferences
+import prefs.ClockPreferences
 import utils.DebouncedClickListener
 
 class ClockWallPapers : AppCompatActivity() {
@@ -35,7 +35,7 @@ private var prefs: ClockPreferences? = null
     private lateinit var binding: ActivityClockWallPapersBinding
 
     private var interstitialAd: AdManager? = null
-    var adLoader: NativeAd? = null
+    var currentNativeAd: NativeAd? = null
 
     companion object {
         val requestCode = 0
@@ -68,7 +68,7 @@ private var prefs: ClockPreferences? = null
         // activity's views are created.
         val app = MyApplication.instance
         prefs = ClockPreferences(app)
-        if (prefs!!.isDarkTheme()) {
+        if (prefs!!.isDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         } else {
@@ -134,7 +134,7 @@ private var prefs: ClockPreferences? = null
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
 
-        if (prefs!!.isDarkTheme()) {
+        if (prefs!!.isDarkMode()) {
             binding.analogclockLayout.setBackgroundResource(R.drawable.analogclockchange)
 
             binding.liveclockLayout.setBackgroundResource(R.drawable.digitalclockchange)

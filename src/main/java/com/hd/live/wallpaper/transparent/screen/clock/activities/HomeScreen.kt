@@ -41,11 +41,11 @@ import com.hd.live.wallpaper.transparent.screen.clock.databinding.ActivityHomeSc
 import app.ui.listeners.DismissDialogAction
 import app.ui.listeners.DrawerClickListener
 import app.ui.listeners.FinishAffinityAction
-import utils.ClickAdapter
-import utils.ClockPreferences
+import utils.DebouncedClickListener
+import prefs.ClockPreferences
 
 class HomeScreen : AppCompatActivity() {
-    var adHelper: NativeAd? = null
+    var currentNativeAd: NativeAd? = null
 
     lateinit var binding: ActivityHomeScreenBinding
     var prefs: ClockPreferences? = null
@@ -95,7 +95,7 @@ class HomeScreen : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         prefs = ClockPreferences(MyApplication.instance)
-        if (prefs!!.isLiveMode) {
+        if (prefs!!.isDarkMode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -123,7 +123,7 @@ class HomeScreen : AppCompatActivity() {
             binding.nativeview.visibility = View.GONE
         }
 
-        val icon = if (prefs!!.isLiveMode) {
+        val icon = if (prefs!!.isDarkMode) {
             binding.transparenscreenLayout.setBackgroundResource(R.drawable.ts)
             binding.liveclockLayout.setBackgroundResource(R.drawable.liveclcwp)
             binding.raindropsLayout.setBackgroundResource(R.drawable.raindropwp)
@@ -140,13 +140,13 @@ class HomeScreen : AppCompatActivity() {
         // An unset "toggle" key reads as true, so the switch starts checked on a fresh install.
         themechange.isChecked = prefs!!.preferences.getBoolean("toggle", true)
 
-        // Tapping flips the stored mode: a live-mode tap switches to night mode NO and stores
+        // Tapping flips the stored mode: a dark-mode tap switches to night mode NO and stores
         // false, otherwise night mode YES and stores true. Changing the default night mode can
-        // recreate the activity, and onCreate then re-reads isLiveMode to pick the backgrounds and
+        // recreate the activity, and onCreate then re-reads isDarkMode to pick the backgrounds and
         // icon.
         setClickAction(themechange) {
-            var liveMode = true
-            if (prefs!!.isLiveMode) {
+            var darkMode = true
+            if (prefs!!.isDarkMode) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 binding.transparenscreenLayout.setBackgroundResource(R.drawable.ts)
                 binding.liveclockLayout.setBackgroundResource(R.drawable.liveclcwp)
@@ -159,7 +159,7 @@ class HomeScreen : AppCompatActivity() {
                     )
                 )
                 themechange.isChecked = themechange.isChecked
-                liveMode = false
+                darkMode = false
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 binding.transparenscreenLayout.setBackgroundResource(R.drawable.transparentscreen)
@@ -174,13 +174,13 @@ class HomeScreen : AppCompatActivity() {
                 )
                 themechange.isChecked = themechange.isChecked
             }
-            // isLiveMode and the "toggle" key are both written here, so they hold the same value
+            // isDarkMode and the "toggle" key are both written here, so they hold the same value
             // after each tap.
-            prefs!!.isLiveMode = liveMode
+            prefs!!.isDarkMode = darkMode
             // The shared editor is kept on ClockPreferences as well
             val editor = prefs!!.preferences.edit()
             ClockPreferences.editor = editor
-            editor.putBoolean("toggle", liveMode)
+            editor.putBoolean("toggle", darkMode)
             editor.commit()
             navDrawer.closeDrawers()
         }
@@ -210,20 +210,20 @@ class HomeScreen : AppCompatActivity() {
             // This path requests code 177, which onRequestPermissionsResult maps to the
             // FrontCameraWP component. Code 188 maps to RareCameraWP.
             if (hasPermissions(this@HomeScreen, *cameraPermissions)) {
-                val intent22 = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                 try {
-                    intent22.putExtra(
+                    intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         ComponentName(
                             packageName,
                             "com.hd.live.wallpaper.transparent.screen.clock.camera_wallpaper_service.FrontCameraWP"
                         )
                     )
-                    startActivity(intent22)
+                    startActivity(intent)
                 } catch (_: ActivityNotFoundException) {
                     // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
-                    intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
-                    startActivity(intent22)
+                    intent.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
+                    startActivity(intent)
                 }
             } else {
                 if (!hasPermissions(
@@ -240,8 +240,8 @@ class HomeScreen : AppCompatActivity() {
             }
         }
         setClickAction(binding.settingicon) {
-            val intent11 = Intent(this@HomeScreen, SettingsActivity::class.java)
-            startActivity(intent11)
+            val intent = Intent(this@HomeScreen, SettingsActivity::class.java)
+            startActivity(intent)
         }
         binding.drawerbuttonss.setOnClickListener(DrawerClickListener(this, 1))
         setClickAction(moreapps) {
@@ -307,20 +307,20 @@ class HomeScreen : AppCompatActivity() {
      */
     fun startCameraWallpaper(code: Int) {
         if (hasPermissions(this, *cameraPermissions)) {
-            val intent22 = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+            val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
             try {
-                intent22.putExtra(
+                intent.putExtra(
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     ComponentName(
                         packageName,
                         "com.hd.live.wallpaper.transparent.screen.clock.camera_wallpaper_service.RareCameraWP"
                     )
                 )
-                startActivity(intent22)
+                startActivity(intent)
             } catch (_: ActivityNotFoundException) {
                 // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
-                intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
-                startActivity(intent22)
+                intent.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
+                startActivity(intent)
             }
         } else {
             if (!hasPermissions(this, Manifest.permission.CAMERA)) {
@@ -370,20 +370,20 @@ class HomeScreen : AppCompatActivity() {
         // first. Only one permission is ever requested, so index 0 is the camera.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 177) {
-                val intent22 = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                 try {
-                    intent22.putExtra(
+                    intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         ComponentName(
                             packageName,
                             "com.hd.live.wallpaper.transparent.screen.clock.camera_wallpaper_service.FrontCameraWP"
                         )
                     )
-                    startActivity(intent22)
+                    startActivity(intent)
                 } catch (_: ActivityNotFoundException) {
                     // Without a screen for this wallpaper alone, the live wallpaper picker lists them all.
-                    intent22.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
-                    startActivity(intent22)
+                    intent.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
+                    startActivity(intent)
                 }
             } else if (requestCode == 188) {
                 // This re-checks the permission before launching the wallpaper picker.
@@ -425,8 +425,8 @@ class HomeScreen : AppCompatActivity() {
         return mNetworkInfo != null
     }
 
-    // Routes the click through a ClickAdapter before running the action
+    // Routes the click through a DebouncedClickListener before running the action
     fun setClickAction(view: View, action: (View) -> Unit) {
-        view.setOnClickListener(ClickAdapter { action(it) })
+        view.setOnClickListener(DebouncedClickListener { action(it) })
     }
 }

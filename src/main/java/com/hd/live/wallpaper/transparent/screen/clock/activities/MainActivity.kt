@@ -22,7 +22,7 @@ import com.hd.live.wallpaper.transparent.screen.clock.advertisement.MyApplicatio
 import com.hd.live.wallpaper.transparent.screen.clock.databinding.ActivityMainBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import utils.ClockPreferences
+import prefs.ClockPreferences
 
 class MainActivity : AppCompatActivity() {
 
@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
 
         // Night mode is applied before super.onCreate so the theme holds when the layout inflates.
         prefs = ClockPreferences(MyApplication.instance)
-        if (prefs!!.isDarkTheme()) {
+        if (prefs!!.isDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         } else {
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         val configSettings: FirebaseRemoteConfigSettings = settingsBuilder.build()
         remoteConfig.setConfigSettingsAsync(configSettings)
 
-        if (prefs!!.isDarkTheme()) {
+        if (prefs!!.isDarkMode()) {
             binding.logo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mainicons))
         } else {
             binding.buttonstart.setTextColor(ContextCompat.getColor(this, R.color.white))

@@ -74,7 +74,7 @@ public class AnalogClockTest {
         ClockWallPapers menu = Robolectric.buildActivity(ClockWallPapers.class).setup().get();
         idle();
         assertEquals(1, ((ViewGroup) menu.findViewById(R.id.fl_adplaceholder)).getChildCount());
-        assertEquals("Ad unit native", menu.getAdLoader().getHeadline());
+        assertEquals("Ad unit native", menu.getCurrentNativeAd().getHeadline());
         assertEquals("an ad without a call to action hides the button", View.INVISIBLE,
                 ((NativeAdView) ((ViewGroup) menu.findViewById(R.id.fl_adplaceholder)).getChildAt(0)).getCallToActionView().getVisibility());
 

@@ -94,12 +94,12 @@ public class HomeScreenTest {
         start();
         ClockPreferences prefs = new ClockPreferences(home);
         home.getThemechange().performClick();
-        assertTrue(prefs.isLiveMode());
+        assertTrue(prefs.isDarkMode());
         assertTrue(prefs.preferences.getBoolean("toggle", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.getThemechange().performClick();
-        assertFalse(prefs.isLiveMode());
+        assertFalse(prefs.isDarkMode());
         assertFalse(prefs.preferences.getBoolean("toggle", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
@@ -203,6 +203,6 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, home.getBinding().nativeview.getVisibility());
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.fl_adplaceholder)).getChildCount());
         assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
-        assertEquals("Ad unit native", home.getAdHelper().getHeadline());
+        assertEquals("Ad unit native", home.getCurrentNativeAd().getHeadline());
     }
 }

@@ -1,4 +1,0 @@
-package app.preferences
-
-/** The one ClockPreferences, under the name the slider adapters import. */
-typealias ClockPreferences = prefs.ClockPreferences

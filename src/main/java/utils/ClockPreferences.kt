@@ -1,4 +1,0 @@
-package utils
-
-/** The one ClockPreferences, under the name the activities import. */
-typealias ClockPreferences = prefs.ClockPreferences
