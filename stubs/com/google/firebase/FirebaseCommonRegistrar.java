@@ -7,7 +7,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseCommonRegistrar {
-    public static String a(Context context) {
+    public static String getAppName(Context context) {
         return context.getPackageName();
     }
 }

@@ -120,7 +120,7 @@ public final class ComponentHelper implements OnFailureListener, SQLiteEventStor
                 }
                 return new PublisherImpl(set, publisherSingleton);
             default:
-                return RemoteConfigRegistrar.a(container);
+                return RemoteConfigRegistrar.getComponent(container);
         }
     }
 
@@ -136,7 +136,7 @@ public final class ComponentHelper implements OnFailureListener, SQLiteEventStor
 
     @Override
     public final String getComponentName(Context context) {
-        return FirebaseCommonRegistrar.a(context);
+        return FirebaseCommonRegistrar.getAppName(context);
     }
 
     /**

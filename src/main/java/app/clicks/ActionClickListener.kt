@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import app.clicks.p_2
+import app.clicks.ClickTarget
 import com.hd.live.wallpaper.transparent.screen.clock.activities.ApplyDigitalClock
 import com.hd.live.wallpaper.transparent.screen.clock.activities.Applyanalogwallpaper
 import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity
@@ -17,7 +17,7 @@ import com.hd.live.wallpaper.transparent.screen.clock.activities.SettingsActivit
 class ActionClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> (target as p_2).u()
+            0 -> (target as ClickTarget).onClicked()
 
             1 -> with(target as ApplyDigitalClock) { binding.viewPager.currentItem = ApplyDigitalClock.currentPosition - 1 }
             2 -> with(target as Applyanalogwallpaper) { finish() }

@@ -9,7 +9,7 @@ import components.Container;
 
 /** Hands out the Remote Config component for a container. */
 public class RemoteConfigRegistrar {
-    public static Object a(Container container) {
+    public static Object getComponent(Container container) {
         return FirebaseRemoteConfig.getInstance();
     }
 }

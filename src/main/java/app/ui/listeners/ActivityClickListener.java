@@ -53,9 +53,9 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             default:
                 final SettingsActivity settingsActivity = (SettingsActivity) host;
-                // The dialog opens preselected with the activity's unsetIndex, and the picked
+                // The dialog opens preselected with the activity's initialColor, and the picked
                 // colour is saved by ClockColorListener.
-                final AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(settingsActivity, settingsActivity.unsetIndex, new ClockColorListener(settingsActivity));
+                final AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(settingsActivity, settingsActivity.initialColor, new ClockColorListener(settingsActivity));
 
                 colorDialog.getDialog().show();
         }

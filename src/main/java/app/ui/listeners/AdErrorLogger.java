@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.util.Arrays;
 
 /**
- * Errors arrive in d(). Nothing is stored, shown or rethrown.
+ * Errors arrive in onAdFailedToLoad(). Nothing is stored, shown or rethrown.
  */
 public final class AdErrorLogger extends AdListener {
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Callback whose a() does nothing, for places where no reaction is wanted.
+ * Callback whose onVideoEnd() does nothing, for places where no reaction is wanted.
  */
 public final class NoOpAdShowCallback extends VideoController.VideoLifecycleCallbacks {
 

@@ -129,8 +129,8 @@ class MainActivity : AppCompatActivity() {
     fun openNextScreen() {
         // The "permission" flag defaults to false, so until it is stored as true every start goes
         // to MainPermissionsActivity.
-        val br = prefs!!.sharedPreferences.getBoolean("permission", false)
-        if (br) {
+        val permissionGranted = prefs!!.sharedPreferences.getBoolean("permission", false)
+        if (permissionGranted) {
             val intent = Intent(this, HomeScreen::class.java)
             startActivity(intent)
 

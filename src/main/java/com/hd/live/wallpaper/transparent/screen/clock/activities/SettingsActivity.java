@@ -41,7 +41,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
   public ActivitySettingsBinding binding;
 
-  public final int unsetIndex;
+  public final int initialColor;
 
   static {
     NONE = 0;
@@ -50,18 +50,18 @@ public final class SettingsActivity extends AppCompatActivity {
   public SettingsActivity() {
     super();
     new LinkedHashMap<>();
-    unsetIndex = -1;
+    initialColor = -1;
   }
 
   @Override
   public final void onCreate(Bundle bundle) {
     // MyApplication.instance is assigned in Application.onCreate, which runs before any activity's
     // onCreate, so it is set here.
-    ClockPreferences createInstance = new ClockPreferences(MyApplication.instance);
-    this.preferences = createInstance;
+    ClockPreferences storedPreferences = new ClockPreferences(MyApplication.instance);
+    this.preferences = storedPreferences;
     // The night mode is chosen before super.onCreate, so the first inflation already uses the
     // saved theme. Mode 2 forces night and mode 1 forces day.
-    if (createInstance.isDarkMode()) {
+    if (storedPreferences.isDarkMode()) {
       AppCompatDelegate.setDefaultNightMode(2);
     } else {
       AppCompatDelegate.setDefaultNightMode(1);
@@ -72,38 +72,38 @@ public final class SettingsActivity extends AppCompatActivity {
     // i always holds the ID currently being looked up. If a lookup fails, the exception below
     // names that first missing view.
     int i = R.id.back;
-    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
-    if (imageView2 != null) {
+    ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
+    if (back != null) {
       i = R.id.battery;
-      ToggleButton toggleButton2 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.battery);
-      if (toggleButton2 != null) {
+      ToggleButton battery = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.battery);
+      if (battery != null) {
         i = R.id.batterylayout;
-        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.batterylayout);
-        if (linearLayout3 != null) {
+        LinearLayout batteryLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.batterylayout);
+        if (batteryLayout != null) {
           i = R.id.cbPhotoNotification;
           // cbPhotoNotification and relToolbar only have to exist in the layout. They are not
           // passed into the binding.
           if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.cbPhotoNotification) != null) {
             i = R.id.clockcolorlayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockcolorlayout);
-            if (linearLayout != null) {
+            LinearLayout clockColorLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockcolorlayout);
+            if (clockColorLayout != null) {
               i = R.id.clockpositionlayout;
-              LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockpositionlayout);
-              if (linearLayout5 != null) {
+              LinearLayout clockPositionLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockpositionlayout);
+              if (clockPositionLayout != null) {
                 i = R.id.clocksizelayout;
-                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clocksizelayout);
-                if (linearLayout4 != null) {
+                LinearLayout clockSizeLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clocksizelayout);
+                if (clockSizeLayout != null) {
                   i = R.id.imageweather;
-                  ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.imageweather);
-                  if (toggleButton != null) {
+                  ToggleButton weather = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.imageweather);
+                  if (weather != null) {
                     i = R.id.relToolbar;
                     if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relToolbar) != null) {
                       i = R.id.weatherlayout;
-                      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.weatherlayout);
-                      if (linearLayout2 != null) {
+                      LinearLayout weatherLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.weatherlayout);
+                      if (weatherLayout != null) {
                         // This cast requires the root of activity_settings to be a RelativeLayout.
-                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        this.binding = new ActivitySettingsBinding(relativeLayout, imageView2, toggleButton2, linearLayout3, linearLayout, linearLayout5, linearLayout4, toggleButton, linearLayout2);
+                        RelativeLayout rootLayout = (RelativeLayout) inflate;
+                        this.binding = new ActivitySettingsBinding(rootLayout, back, battery, batteryLayout, clockColorLayout, clockPositionLayout, clockSizeLayout, weather, weatherLayout);
                         RelativeLayout root = getBinding().root;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         setContentView(root);
@@ -131,17 +131,17 @@ public final class SettingsActivity extends AppCompatActivity {
                         getBinding().clockcolorlayout.setOnClickListener(new ActivityClickListener(this, 2));
                         getBinding().clocksizelayout.setOnClickListener(new DrawerClickListener(this, 3));
                         getBinding().clockpositionlayout.setOnClickListener(new ItemClickListener(4, this));
-                        ToggleButton toggleButton3 = getBinding().imageweather;
+                        ToggleButton weatherToggle = getBinding().imageweather;
                         ClockPreferences clockPreferences2 = this.preferences;
                         Intrinsics.checkNotNull(clockPreferences2);
                         // If the "Show Weather" key has never been written, the toggle starts
                         // checked.
-                        toggleButton3.setChecked(clockPreferences2.sharedPreferences.getBoolean("Show Weather", true));
+                        weatherToggle.setChecked(clockPreferences2.sharedPreferences.getBoolean("Show Weather", true));
                         getBinding().imageweather.setOnClickListener(new PagerClickListener(this, 2));
-                        ToggleButton toggleButton4 = getBinding().battery;
+                        ToggleButton batteryToggle = getBinding().battery;
                         ClockPreferences clockPreferences3 = this.preferences;
                         Intrinsics.checkNotNull(clockPreferences3);
-                        toggleButton4.setChecked(clockPreferences3.isBatteryEnabled());
+                        batteryToggle.setChecked(clockPreferences3.isBatteryEnabled());
                         getBinding().battery.setOnClickListener(new PagerBackClickListener(this, 2));
                         return;
                       }
