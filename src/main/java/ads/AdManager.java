@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
@@ -42,12 +43,11 @@ public final class AdManager
     if ((interstitialAd == null) && (!loading))
     {
       Log.d("onAdLoad_if", "true" + interstitialAd + loading);
-      Context appContext = context;
       // Set before the request so a repeat call takes the else branch; the load callback clears
       // it.
       loading = true;
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
-      InterstitialAd.load(appContext, adUnitId, requestBuilder.build(), new InterstitialLoadCallback(this));
+      InterstitialAd.load(context, adUnitId, requestBuilder.build(), new InterstitialLoadCallback(this));
       return;
     }
     Log.d("onAdLoad_", "true" + interstitialAd + loading);
@@ -67,12 +67,12 @@ public final class AdManager
       loadingDialog.setCancelable(false);
       Window window = loadingDialog.getWindow();
       if (window != null) {
-        // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
-        window.setLayout(-1, -1);
+        // The dialog fills the screen.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
       window = loadingDialog.getWindow();
       if (window != null) {
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
       }
       // Stored before the delayed task runs, which reads it.
       dialog = loadingDialog;

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
-
 public final class InterstitialCallback
   extends FullScreenContentCallback
 {
@@ -21,7 +19,6 @@ public final class InterstitialCallback
   public final void onAdDismissedFullScreenContent()
   {
     // Lets the caller proceed first, then closes the loading dialog opened by showAd.
-    int i = MainActivity.requestCode;
     AdManager.Listener listener = manager.listener;
     listener.onProceed();
     AdManager.dialog.dismiss();

@@ -24,22 +24,19 @@ public final class InterstitialLoadCallback
   public final void onAdFailedToLoad(LoadAdError error)
   {
     Log.e("InterstitialAdManager", error.toString());
-    AdManager adManager = this.manager;
-    adManager.interstitialAd = null;
-    adManager.loading = false;
-    AdManager.Listener listener = adManager.listener;
+    manager.interstitialAd = null;
+    manager.loading = false;
+    AdManager.Listener listener = manager.listener;
     listener.onAdReady();
   }
   
   @Override
   public final void onAdLoaded(InterstitialAd loaded)
   {
-    InterstitialAd ad = loaded;
-    AdManager adManager = this.manager;
     // State is updated before notifying, so a listener that calls showAd finds the ad.
-    adManager.loading = false;
-    adManager.interstitialAd = ad;
-    AdManager.Listener listener = adManager.listener;
+    manager.loading = false;
+    manager.interstitialAd = loaded;
+    AdManager.Listener listener = manager.listener;
     listener.onAdReady();
     InterstitialAd interstitialAd = manager.interstitialAd;
     // This callback later clears the ad and closes the dialog.

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.hd.live.wallpaper.transparent.screen.clock.R;
-import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 
 /**
  * Shows the loaded interstitial once the full-screen loading dialog is up.
@@ -30,12 +29,9 @@ public final class ShowDialogTask
   @Override
   public final void run()
   {
-    AdManager adManager = this.manager;
-    Activity activity = this.activity;
-    int i = MainActivity.requestCode;
     Dialog dialog = AdManager.dialog;
     dialog.findViewById(R.id.blank_Screen);
-    InterstitialAd interstitialAd = adManager.interstitialAd;
+    InterstitialAd interstitialAd = manager.interstitialAd;
     // The loading dialog stays open while the ad shows; the dismiss callback closes it.
     interstitialAd.show(activity);
   }

@@ -45,7 +45,6 @@ public final class AdConfigLoader implements OnCompleteListener, Listener, Conti
     @Override
     public final void onComplete(Task task) {
         MainActivity activity = (MainActivity) this.receiver;
-        int i = MainActivity.requestCode;
         Intrinsics.checkParameterIsNotNull(activity, "this$0");
         Intrinsics.checkParameterIsNotNull(task, "task");
         FirebaseRemoteConfig config = activity.remoteConfig;

@@ -13,7 +13,6 @@ import app.events.SQLiteEventStore;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
-import com.hd.live.wallpaper.transparent.screen.clock.activities.MainActivity;
 
 import transportruntime.TransportContext;
 import transportruntime.TransportContextFactory;
@@ -87,7 +86,7 @@ public final class ComponentHelper implements OnFailureListener, SQLiteEventStor
                     String string = cursor.getString(3);
                     // extras is stored as Base64 text. A null column stays null instead of
                     // becoming an empty array.
-                    builder.extras = string == null ? null : Base64.decode(string, 0);
+                    builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     arrayList.add(builder.build());
                 }
                 return arrayList;
@@ -129,7 +128,6 @@ public final class ComponentHelper implements OnFailureListener, SQLiteEventStor
      */
     @Override
     public final void onFailure(Exception exc) {
-        int i = MainActivity.requestCode;
         Intrinsics.checkParameterIsNotNull(exc, "it");
         Log.d("TAGVideo_", exc.toString());
     }

@@ -33,15 +33,15 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 0:
                 ApplyDigitalClock clockActivity = (ApplyDigitalClock) host;
-                int i2 = ApplyDigitalClock.CURRENT_PAGE;
+                int currentPage = ApplyDigitalClock.CURRENT_PAGE;
                 ClockActivityBinding clockActivityBinding = clockActivity.binding;
                 // Page 19 is treated as the last page, so the next button is hidden instead of
                 // advancing to 20.
-                if (i2 == 19) {
+                if (currentPage == 19) {
                     clockActivityBinding.nextButton.setVisibility(View.INVISIBLE);
                 } else {
                     ViewPager viewPager = clockActivityBinding.viewPager;
-                    viewPager.setCurrentItem(i2 + 1);
+                    viewPager.setCurrentItem(currentPage + 1);
                 }
 
                 break;

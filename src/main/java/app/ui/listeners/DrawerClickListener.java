@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,14 +42,13 @@ public final class DrawerClickListener implements View.OnClickListener {
                 HomeScreen homeScreen = (HomeScreen) host;
                 DrawerLayout navDrawer = homeScreen.getNavDrawer();
 
-                // 8388611 is Gravity.START
                 // With no start drawer, isOpen stays false, so the code below tries to open one.
-                isOpen = navDrawer.isDrawerOpen(8388611);
+                isOpen = navDrawer.isDrawerOpen(Gravity.START);
 
                 navDrawer = homeScreen.getNavDrawer();
                 // Opening throws IllegalArgumentException when no drawer sits at that gravity.
                 if (!isOpen) {
-                    navDrawer.openDrawer(8388611);
+                    navDrawer.openDrawer(Gravity.START);
                 } else {
                     navDrawer.closeDrawers();
                 }

@@ -32,15 +32,15 @@ public final class PagerBackClickListener implements View.OnClickListener {
             case 0:
 
                 Applyanalogwallpaper analogWallpaper = (Applyanalogwallpaper) host;
-                int i2 = Applyanalogwallpaper.CURRENT_PAGE;
+                int currentPage = Applyanalogwallpaper.CURRENT_PAGE;
                 AnalogWallpaperBinding analogWallpaperBinding = analogWallpaper.binding;
                 // Page 19 is the last analog page, so the next button hides instead of moving to
                 // 20.
-                if (i2 == 19) {
+                if (currentPage == 19) {
                     analogWallpaperBinding.nextButton.setVisibility(View.INVISIBLE);
                 } else {
                     ViewPager viewPager = analogWallpaperBinding.viewPager;
-                    viewPager.setCurrentItem(i2 + 1);
+                    viewPager.setCurrentItem(currentPage + 1);
                 }
                 break;
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.hd.live.wallpaper.transparent.screen.clock.activities.Applyanalogwallpaper;
 import com.hd.live.wallpaper.transparent.screen.clock.activities.RainDropWallpaper;
@@ -41,14 +40,14 @@ public final class PagerClickListener implements View.OnClickListener {
             case 1:
                 RainDropWallpaper rainDropWallpaper = (RainDropWallpaper) host;
                 int currentPage = RainDropWallpaper.CURRENT_PAGE;
-                RainDropWallpaperBinding importantBinding = rainDropWallpaper.getBinding();
+                RainDropWallpaperBinding rainBinding = rainDropWallpaper.getBinding();
                 // On page 1 the next button is hidden instead of advancing, so page 1 acts as the
                 // last raindrop page.
                 if (currentPage == 1) {
-                    Button button = (Button) importantBinding.nextButton;
+                    Button button = rainBinding.nextButton;
                     button.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ViewPager) importantBinding.viewPager).setCurrentItem(RainDropWallpaper.CURRENT_PAGE + 1);
+                    rainBinding.viewPager.setCurrentItem(RainDropWallpaper.CURRENT_PAGE + 1);
                 }
                 break;
 

@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
     private var prefs: ClockPreferences? = null
 
     companion object {
-        const val requestCode = 0
+        private const val requestCode = 0
     }
 
     lateinit var remoteConfig: FirebaseRemoteConfig
