@@ -60,45 +60,45 @@ public final class SettingsActivity extends AppCompatActivity {
     ClockPreferences storedPreferences = new ClockPreferences(MyApplication.instance);
     this.preferences = storedPreferences;
     // The night mode is chosen before super.onCreate, so the first inflation already uses the
-    // saved theme. Mode 2 forces night and mode 1 forces day.
+    // saved theme.
     if (storedPreferences.isDarkMode()) {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
     super.onCreate(bundle);
     View view = null;
     View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
-    // i always holds the ID currently being looked up. If a lookup fails, the exception below
+    // id always holds the ID currently being looked up. If a lookup fails, the exception below
     // names that first missing view.
-    int i = R.id.back;
+    int id = R.id.back;
     ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
     if (back != null) {
-      i = R.id.battery;
+      id = R.id.battery;
       ToggleButton battery = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.battery);
       if (battery != null) {
-        i = R.id.batterylayout;
+        id = R.id.batterylayout;
         LinearLayout batteryLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.batterylayout);
         if (batteryLayout != null) {
-          i = R.id.cbPhotoNotification;
+          id = R.id.cbPhotoNotification;
           // cbPhotoNotification and relToolbar only have to exist in the layout. They are not
           // passed into the binding.
           if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.cbPhotoNotification) != null) {
-            i = R.id.clockcolorlayout;
+            id = R.id.clockcolorlayout;
             LinearLayout clockColorLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockcolorlayout);
             if (clockColorLayout != null) {
-              i = R.id.clockpositionlayout;
+              id = R.id.clockpositionlayout;
               LinearLayout clockPositionLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clockpositionlayout);
               if (clockPositionLayout != null) {
-                i = R.id.clocksizelayout;
+                id = R.id.clocksizelayout;
                 LinearLayout clockSizeLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clocksizelayout);
                 if (clockSizeLayout != null) {
-                  i = R.id.imageweather;
+                  id = R.id.imageweather;
                   ToggleButton weather = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.imageweather);
                   if (weather != null) {
-                    i = R.id.relToolbar;
+                    id = R.id.relToolbar;
                     if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relToolbar) != null) {
-                      i = R.id.weatherlayout;
+                      id = R.id.weatherlayout;
                       LinearLayout weatherLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.weatherlayout);
                       if (weatherLayout != null) {
                         // This cast requires the root of activity_settings to be a RelativeLayout.
@@ -115,18 +115,18 @@ public final class SettingsActivity extends AppCompatActivity {
                           getBinding().clockpositionlayout.setBackgroundResource(R.drawable.night_linearlayouts);
                           getBinding().weatherlayout.setBackgroundResource(R.drawable.night_linearlayouts);
                           view = getBinding().batterylayout;
-                          // From here on, i holds a drawable ID rather than a view ID. It is only
+                          // From here on, id holds a drawable ID rather than a view ID. It is only
                           // used for the battery row's background.
-                          i = R.drawable.night_linearlayouts;
+                          id = R.drawable.night_linearlayouts;
                         } else {
                           getBinding().clockcolorlayout.setBackgroundResource(R.drawable.linearlayouts);
                           getBinding().clocksizelayout.setBackgroundResource(R.drawable.linearlayouts);
                           getBinding().clockpositionlayout.setBackgroundResource(R.drawable.linearlayouts);
                           getBinding().weatherlayout.setBackgroundResource(R.drawable.linearlayouts);
                           view = getBinding().batterylayout;
-                          i = R.drawable.linearlayouts;
+                          id = R.drawable.linearlayouts;
                         }
-                        view.setBackgroundResource(i);
+                        view.setBackgroundResource(id);
                         getBinding().back.setOnClickListener(new ActionClickListener(4, this));
                         getBinding().clockcolorlayout.setOnClickListener(new ActivityClickListener(this, 2));
                         getBinding().clocksizelayout.setOnClickListener(new DrawerClickListener(this, 3));
@@ -155,8 +155,8 @@ public final class SettingsActivity extends AppCompatActivity {
       }
     }
     // This is reached only when a required child is absent. The message gives the resource name of
-    // the ID left in i.
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    // the ID left in id.
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
   }
 
   /**
