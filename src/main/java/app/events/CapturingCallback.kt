@@ -130,7 +130,7 @@ class CapturingCallback(
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = target as HomeScreen
-        val ADPosition = arg as String
+        val adPosition = arg as String
         val nativeAdContainer = holder as FrameLayout
 
         // If the activity is going away or being recreated, the ad is destroyed and not shown, so
@@ -147,7 +147,7 @@ class CapturingCallback(
         val nativeAdView: NativeAdView
         // Only the exact string "dialog" selects the full layout. Any other position gets the
         // small layout.
-        val adview: View = if (ADPosition.equals("dialog")) {
+        val inflated: View = if (adPosition.equals("dialog")) {
             activity.getLayoutInflater().inflate(R.layout.ad_unified, null as ViewGroup?)
         } else {
             activity.getLayoutInflater().inflate(
@@ -155,8 +155,8 @@ class CapturingCallback(
                 null as ViewGroup?
             )
         }
-        nativeAdView = adview as NativeAdView
-        if (ADPosition == "dialog") {
+        nativeAdView = inflated as NativeAdView
+        if (adPosition == "dialog") {
             nativeAdView.setMediaView(nativeAdView.findViewById<MediaView>(R.id.ad_media))
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline))
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body))
@@ -239,8 +239,8 @@ class CapturingCallback(
             }
             // A rating of -1.0 means the ad has none
             val star = try {
-                val d: Double = nativeAd.getStarRating()
-                if (d != -1.0) d else null
+                val value: Double = nativeAd.getStarRating()
+                if (value != -1.0) value else null
             } catch (e: RemoteException) {
                 Log.e("", "", e)
                 null
@@ -252,8 +252,8 @@ class CapturingCallback(
             } else {
                 val ratingBar = nativeAdView.getStarRatingView() as RatingBar
                 val rating = try {
-                    val d: Double = nativeAd.getStarRating()
-                    if (d == -1.0) null else d
+                    val value: Double = nativeAd.getStarRating()
+                    if (value == -1.0) null else value
                 } catch (e: RemoteException) {
                     Log.e("", "", e)
                     null
@@ -268,12 +268,12 @@ class CapturingCallback(
                 nativeAdView.getAdvertiserView()!!.setVisibility(0)
             }
             nativeAdView.setNativeAd(nativeAd)
-            val vc: VideoController = nativeAd.getMediaContent()!!.getVideoController()
-            // The video delegate is checked under the controller's lock. Lifecycle callbacks are
+            val videoController: VideoController = nativeAd.getMediaContent()!!.getVideoController()
+            // Lifecycle callbacks are
             // attached only when the media has video.
-            val hasVideo = vc.hasVideoContent()
+            val hasVideo = videoController.hasVideoContent()
             if (hasVideo) {
-                vc.setLifecycleCallbacks(NoOpAdShowCallback())
+                videoController.setLifecycleCallbacks(NoOpAdShowCallback())
             }
         } else {
             // The small layout registers the same asset views. Only the headline, media, body,
@@ -288,8 +288,8 @@ class CapturingCallback(
             nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars))
             nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store))
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser))
-            val headline2 = nativeAdView.getHeadlineView() as TextView
-            headline2.setText(
+            val headline = nativeAdView.getHeadlineView() as TextView
+            headline.setText(
                 try {
                     nativeAd.getHeadline()
                 } catch (e: RemoteException) {
@@ -297,8 +297,8 @@ class CapturingCallback(
                     null
                 }
             )
-            val media2 = nativeAdView.getMediaView() as MediaView
-            media2.setMediaContent(nativeAd.getMediaContent())
+            val media = nativeAdView.getMediaView() as MediaView
+            media.setMediaContent(nativeAd.getMediaContent())
             if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView()!!.setVisibility(4)
             } else {
@@ -318,10 +318,10 @@ class CapturingCallback(
                 nativeAdView.getAdvertiserView()!!.setVisibility(0)
             }
             nativeAdView.setNativeAd(nativeAd)
-            val vc2: VideoController = nativeAd.getMediaContent()!!.getVideoController()
-            val hasVideo2 = vc2.hasVideoContent()
-            if (hasVideo2) {
-                vc2.setLifecycleCallbacks(NoOpAdDismissCallback())
+            val videoController: VideoController = nativeAd.getMediaContent()!!.getVideoController()
+            val hasVideo = videoController.hasVideoContent()
+            if (hasVideo) {
+                videoController.setLifecycleCallbacks(NoOpAdDismissCallback())
             }
         }
         // Clearing the container first means only the newest ad view is ever shown in it. Once the

@@ -164,10 +164,10 @@ public class AnalogClockWallpaperService extends WallpaperService{
         }
 
         // Draws the clock of the currently selected theme
-        public final void drawFrame(Canvas c) {
+        public final void drawFrame(Canvas canvas) {
             // The whole canvas is filled first, so nothing from the previous frame shows through
             // the theme images.
-            c.drawColor(backgroundColor);
+            canvas.drawColor(backgroundColor);
     		
             // Each theme index from 0 to 19 is tested with its own if and getSelectedTheme() is
             // read again each time, so only the matching block draws. Any other value leaves only
@@ -184,7 +184,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 	    		// width and height come from onSurfaceChanged. They stay 0 until that has run at
 	    		// least once.
 	    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-	    		clockDrawer.draw(c);
+	    		clockDrawer.draw(canvas);
 	    		
 				}
             if(themeSettings.getSelectedTheme() == 1){
@@ -195,7 +195,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 	    		Drawable second = getResources().getDrawable(R.drawable.sec2);
 	    		
 	    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-	    		clockDrawer.draw(c);
+	    		clockDrawer.draw(canvas);
 	    		
 				}
 			if(themeSettings.getSelectedTheme() == 2){
@@ -206,7 +206,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 	    		Drawable second = getResources().getDrawable(R.drawable.sec3);
 	    		
 	    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-	    		clockDrawer.draw(c);
+	    		clockDrawer.draw(canvas);
 	    		
 				}
 			
@@ -218,7 +218,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec4);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 				
 				if(themeSettings.getSelectedTheme() == 4){
@@ -229,7 +229,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec5);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 				
 				if(themeSettings.getSelectedTheme() == 5){
@@ -240,7 +240,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec6);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 				if(themeSettings.getSelectedTheme() == 6){
 		    		Drawable background = getResources().getDrawable(R.drawable.dtheme_3);
@@ -250,7 +250,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec7);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 				if(themeSettings.getSelectedTheme() == 7){
 		    		Drawable background = getResources().getDrawable(R.drawable.dtheme_4);
@@ -260,7 +260,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec8);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 			
 			if(themeSettings.getSelectedTheme() == 8){
@@ -271,7 +271,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 	    		Drawable second = getResources().getDrawable(R.drawable.sec9);
 	    		
 	    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-	    		clockDrawer.draw(c);
+	    		clockDrawer.draw(canvas);
 			}
 			
 				if(themeSettings.getSelectedTheme() == 9){
@@ -282,7 +282,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec10);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 				if(themeSettings.getSelectedTheme() == 10){
 		    		Drawable background = getResources().getDrawable(R.drawable.dtheme_7);
@@ -292,7 +292,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec11);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 			
 				if(themeSettings.getSelectedTheme() == 11){
@@ -303,7 +303,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec12);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 			
 				if(themeSettings.getSelectedTheme() == 12){
@@ -314,7 +314,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec13);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 			
 				if(themeSettings.getSelectedTheme() == 13){
@@ -325,7 +325,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec14);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 			
 				if(themeSettings.getSelectedTheme() == 14){
@@ -336,7 +336,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 		    		Drawable second = getResources().getDrawable(R.drawable.sec15);
 		    		
 		    		clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-		    		clockDrawer.draw(c);
+		    		clockDrawer.draw(canvas);
 				}
 
 				if(themeSettings.getSelectedTheme() == 15){
@@ -347,7 +347,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 				     Drawable second = getResources().getDrawable(R.drawable.sec16);
 
 					clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-					clockDrawer.draw(c);
+					clockDrawer.draw(canvas);
 	
 				}
 				if(themeSettings.getSelectedTheme() == 16){
@@ -358,7 +358,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 				    Drawable second = getResources().getDrawable(R.drawable.sec17);
 				 
 					clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-					clockDrawer.draw(c);
+					clockDrawer.draw(canvas);
 				}
 				
 				if(themeSettings.getSelectedTheme() == 17){
@@ -369,7 +369,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 				    Drawable second = getResources().getDrawable(R.drawable.sec18);
 				    
 					clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-					clockDrawer.draw(c);
+					clockDrawer.draw(canvas);
 				}
 				
 				if(themeSettings.getSelectedTheme() == 18){
@@ -380,7 +380,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 				     Drawable second = getResources().getDrawable(R.drawable.sec19);
 				    
 				     clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-					clockDrawer.draw(c);
+					clockDrawer.draw(canvas);
 				}
 
 				if(themeSettings.getSelectedTheme() == 19){
@@ -391,7 +391,7 @@ public class AnalogClockWallpaperService extends WallpaperService{
 				    Drawable second = getResources().getDrawable(R.drawable.sec20);
 				    
 					clockDrawer.setClockParts(background,dial,hour, minute, second, width, height);
-					clockDrawer.draw(c);
+					clockDrawer.draw(canvas);
 
 				}
         }
